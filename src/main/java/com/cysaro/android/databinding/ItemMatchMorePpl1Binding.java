@@ -1,0 +1,116 @@
+package com.cysaro.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.card.MaterialCardView;
+import com.cysaro.android.R;
+
+/**
+ * Holds the views of item_match_more_ppl_1: one image, three card layers and the RelativeLayout
+ * root, also exposed as ryMatchedMoreOne.
+ */
+public final class ItemMatchMorePpl1Binding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final ImageView ivMatchedMore1;
+
+  @NonNull
+  public final MaterialCardView layer1A;
+
+  @NonNull
+  public final MaterialCardView layer2A;
+
+  @NonNull
+  public final MaterialCardView layer3B;
+
+  @NonNull
+  public final RelativeLayout ryMatchedMoreOne;
+
+  private ItemMatchMorePpl1Binding(@NonNull RelativeLayout rootView,
+      @NonNull ImageView ivMatchedMore1, @NonNull MaterialCardView layer1A,
+      @NonNull MaterialCardView layer2A, @NonNull MaterialCardView layer3B,
+      @NonNull RelativeLayout ryMatchedMoreOne) {
+    this.rootView = rootView;
+    this.ivMatchedMore1 = ivMatchedMore1;
+    this.layer1A = layer1A;
+    this.layer2A = layer2A;
+    this.layer3B = layer3B;
+    this.ryMatchedMoreOne = ryMatchedMoreOne;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemMatchMorePpl1Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemMatchMorePpl1Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached; with attachToParent true the parent must be non-null or addView throws.
+    View root = inflater.inflate(R.layout.item_match_more_ppl_1, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemMatchMorePpl1Binding bind(@NonNull View rootView) {
+    // On a missing view, breaks out with its id for the error below.
+    int id;
+    missingId: {
+      id = R.id.ivMatched_more_1;
+      ImageView ivMatchedMore1 = ViewBindings.findChildViewById(rootView, id);
+      if (ivMatchedMore1 == null) {
+        break missingId;
+      }
+
+      // The layer ids are shared with item_match_more_ppl_2, so each lookup is scoped to this
+      // rootView to find this item's own cards.
+      id = R.id.layer_1_a;
+      MaterialCardView layer1A = ViewBindings.findChildViewById(rootView, id);
+      if (layer1A == null) {
+        break missingId;
+      }
+
+      id = R.id.layer_2_a;
+      MaterialCardView layer2A = ViewBindings.findChildViewById(rootView, id);
+      if (layer2A == null) {
+        break missingId;
+      }
+
+      id = R.id.layer_3_b;
+      MaterialCardView layer3B = ViewBindings.findChildViewById(rootView, id);
+      if (layer3B == null) {
+        break missingId;
+      }
+
+      // ryMatchedMoreOne is the root itself, so it needs no lookup and the rootView cast covers
+      // it.
+      RelativeLayout ryMatchedMoreOne = (RelativeLayout) rootView;
+
+      return new ItemMatchMorePpl1Binding((RelativeLayout) rootView, ivMatchedMore1, layer1A,
+          layer2A, layer3B, ryMatchedMoreOne);
+    }
+    // Reached only when one of the four child lookups failed; id names the first missing one.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
