@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
 import com.cysaro.android.R;
-import com.cysaro.android.content.activity.member.SelectorView.SelectorContentView;
+import et.android.library.customview.SelectorView.SelectorContentView;
 
 /**
  * Holds references to the views of the fragment_chat_select layout. bubbleLayoutParent is the root

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.cysaro.android.R;
-import com.cysaro.android.content.activity.member.SelectorView.SelectorContentView;
+import et.android.library.customview.SelectorView.SelectorContentView;
 
 /**
  * Typed view holder for R.layout.item_yes_no_card; all eleven child views must exist in the layout

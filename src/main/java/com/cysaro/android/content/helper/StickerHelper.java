@@ -9,7 +9,7 @@ import android.util.Log;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.cysaro.android.R;
-import com.cysaro.android.content.activity.Quota.PopupOrRedirectHelper;
+import com.cysaro.android.content.helper.PopupOrRedirectHelper;
 import com.cysaro.android.content.activity.payment.PaymentCoins.PaymentCoinsActivity;
 import com.cysaro.android.content.activity.payment.PaymentPlanActivity;
 import com.cysaro.android.content.global.AppBuildInType;

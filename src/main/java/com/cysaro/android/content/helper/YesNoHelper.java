@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.cysaro.android.R;
 import com.cysaro.android.content.MyApplication;
-import com.cysaro.android.content.activity.Quota.PopupOrRedirectHelper;
+import com.cysaro.android.content.helper.PopupOrRedirectHelper;
 import com.cysaro.android.content.activity.Quota.PurchaseQuotaPopup;
 import com.cysaro.android.content.activity.chat.ChatDetailActivity;
 import com.cysaro.android.content.activity.chat.ChatRecommendActivity;

@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.cysaro.android.R;
 import com.cysaro.android.content.activity.base.BaseFragment;
-import com.cysaro.android.content.activity.member.SelectorView.SelectorContentView;
+import et.android.library.customview.SelectorView.SelectorContentView;
 import com.cysaro.android.content.global.AppGlobal;
 import com.cysaro.android.request.DatingEventRequest;
 

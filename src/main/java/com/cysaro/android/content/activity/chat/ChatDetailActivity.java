@@ -42,7 +42,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.google.android.material.card.MaterialCardView;
 import com.cysaro.android.R;
-import com.cysaro.android.content.activity.Quota.PopupOrRedirectHelper;
+import com.cysaro.android.content.helper.PopupOrRedirectHelper;
 import com.cysaro.android.content.activity.member.ViewProfile.MemberProfileActivity;
 import com.cysaro.android.content.activity.payment.PaymentPlanActivity;
 import com.cysaro.android.content.activity.sms.SmsBasicActivity;

@@ -24,7 +24,7 @@ import com.bumptech.glide.Glide;
 import com.cysaro.android.R;
 import com.cysaro.android.content.activity.base.BaseFragment;
 import com.cysaro.android.content.activity.base.RecyclerViewScrollListener;
-import com.cysaro.android.content.activity.member.SelectorView.SelectorContentView;
+import et.android.library.customview.SelectorView.SelectorContentView;
 import com.cysaro.android.content.activity.payment.PaymentPlanActivity;
 import com.cysaro.android.content.global.AppGlobal;
 import com.cysaro.android.content.helper.AnimationHelper;

@@ -25,7 +25,7 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.cysaro.android.R;
-import com.cysaro.android.content.activity.Quota.PopupOrRedirectHelper;
+import com.cysaro.android.content.helper.PopupOrRedirectHelper;
 import com.cysaro.android.content.activity.Quota.PurchaseQuotaPopupData;
 import com.cysaro.android.content.activity.member.ViewProfile.MemberProfileActivity;
 import com.cysaro.android.content.activity.payment.PaymentPlanActivity;
@@ -483,7 +483,7 @@ public class ContactExchangePopup extends AppCompatActivity implements ContactIn
             intentToSMS(phoneCountryCodeArrayList, userCountry, desc, smsProvider, iconURL);
         }
         else{
-            AppAlertView alertView = AppGlobal.showErrorMeesageWithType(this, message, errorType, this, rq, requestType, connectionResponseCode);
+            String alertView = AppGlobal.showErrorMeesageWithType(this, message, errorType, this, rq, requestType, connectionResponseCode);
             AppGlobal.showAlertConfirmOnly(this, alertView, null);
         }
     }
@@ -545,7 +545,7 @@ public class ContactExchangePopup extends AppCompatActivity implements ContactIn
             return;
         }
         else {
-            AppAlertView alertView = AppGlobal.showErrorMeesageWithType(this, message, errorType, this, rq, requestType, connectionResponseCode);
+            String alertView = AppGlobal.showErrorMeesageWithType(this, message, errorType, this, rq, requestType, connectionResponseCode);
             AppGlobal.showAlertConfirmOnly(this, alertView, null);
         }
     }

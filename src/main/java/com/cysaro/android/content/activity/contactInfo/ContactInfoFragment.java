@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.cysaro.android.R;
-import com.cysaro.android.content.activity.Quota.PopupOrRedirectHelper;
+import com.cysaro.android.content.helper.PopupOrRedirectHelper;
 import com.cysaro.android.content.activity.Quota.PurchaseQuotaPopupData;
 import com.cysaro.android.content.activity.base.BaseFragment;
 import com.cysaro.android.content.activity.base.RecyclerViewScrollListener;

@@ -1,5 +1,6 @@
 package com.cysaro.android.content.activity.notification;
 
+import android.graphics.Bitmap;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.MultiTransformation;
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.cysaro.android.R;
@@ -73,7 +74,7 @@ class LikeListAdapter extends RecyclerView.Adapter<LikeListAdapter.ViewHolder> {
         final Member member = mDataset.get(position);
 
         if (member.isBlur) {
-            ArrayList<BitmapTransformation> transformations = new ArrayList<>();
+            ArrayList<Transformation<Bitmap>> transformations = new ArrayList<>();
             transformations.add(new BlurTransformation(60, 3));
             transformations.add(new CircleCrop());
             MultiTransformation multi = new MultiTransformation(transformations);

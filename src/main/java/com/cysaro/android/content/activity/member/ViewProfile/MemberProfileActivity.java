@@ -36,7 +36,7 @@ import com.cysaro.android.content.activity.managephoto.MemberPhotoFragment;
 import com.cysaro.android.content.activity.member.Component.edit.TypeSelectionActivity;
 import com.cysaro.android.content.activity.member.Dating.MemberDatingHandler;
 import com.cysaro.android.content.activity.member.Dating.MemberDatingRecyclerView;
-import com.cysaro.android.content.activity.member.SelectorView.SelectorContentView;
+import et.android.library.customview.SelectorView.SelectorContentView;
 import com.cysaro.android.content.activity.member.infoManage.MemberInfoHandler;
 import com.cysaro.android.content.activity.member.infoManage.MemberInfoRecyclerView;
 import com.cysaro.android.content.activity.member.photoManage.MemberPhotoHandler;

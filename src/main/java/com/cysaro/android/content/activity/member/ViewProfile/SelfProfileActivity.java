@@ -1,5 +1,6 @@
 package com.cysaro.android.content.activity.member.ViewProfile;
 
+import android.graphics.Bitmap;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.content.Context;
@@ -30,7 +31,7 @@ import androidx.core.widget.NestedScrollView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.MultiTransformation;
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.cysaro.android.R;
@@ -466,7 +467,7 @@ public class SelfProfileActivity extends AppCompatActivity implements GroupedApi
         if (ratingPhotoList != null && ratingPhotoList.size() > 0 ) {
             if (ratingPhotoList.get(0) != null) {
                 if (ratingPhotoList.get(0).mIsBlur){
-                    ArrayList<BitmapTransformation> transformations = new ArrayList<>();
+                    ArrayList<Transformation<Bitmap>> transformations = new ArrayList<>();
                     // A blurred rating photo gets a blur of radius 5 with sampling 3 and is then
                     // cropped to a circle. Glide applies the transformations in list order.
                     transformations.add( new BlurTransformation(5, 3));
@@ -484,7 +485,7 @@ public class SelfProfileActivity extends AppCompatActivity implements GroupedApi
             }
             if (ratingPhotoList.get(1) != null) {
                 if (ratingPhotoList.get(1).mIsBlur){
-                    ArrayList<BitmapTransformation> transformations = new ArrayList<>();
+                    ArrayList<Transformation<Bitmap>> transformations = new ArrayList<>();
                     transformations.add( new BlurTransformation(5, 3));
                     transformations.add( new CircleCrop());
                     MultiTransformation multi = new MultiTransformation(transformations);
@@ -498,7 +499,7 @@ public class SelfProfileActivity extends AppCompatActivity implements GroupedApi
             }
             if (ratingPhotoList.get(2) != null) {
                 if (ratingPhotoList.get(2).mIsBlur){
-                    ArrayList<BitmapTransformation> transformations = new ArrayList<>();
+                    ArrayList<Transformation<Bitmap>> transformations = new ArrayList<>();
                     transformations.add( new BlurTransformation(5, 3));
                     transformations.add( new CircleCrop());
                     MultiTransformation multi = new MultiTransformation(transformations);

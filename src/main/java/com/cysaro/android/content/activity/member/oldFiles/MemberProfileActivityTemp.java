@@ -32,7 +32,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.bumptech.glide.Glide;
 import com.cysaro.android.R;
 import com.cysaro.android.content.ViewModule.ContactMethod;
-import com.cysaro.android.content.activity.Quota.PopupOrRedirectHelper;
+import com.cysaro.android.content.helper.PopupOrRedirectHelper;
 import com.cysaro.android.content.activity.Quota.PurchaseQuotaPopupData;
 import com.cysaro.android.content.activity.chat.ChatDetailActivity;
 import com.cysaro.android.content.activity.managephoto.MemberPhotoFragment;
@@ -889,7 +889,7 @@ public class MemberProfileActivityTemp extends AppCompatActivity implements Memb
     @Override
     public void didMemberRequest_Error(MemberRequest request, int requestType, String error, ETConnection.ConnectionErrorType errorType, int responseCode) {
         if (!GeneralHelper.isForceReLogin(this, errorType, responseCode)) {
-            AppAlertView alertView = AppGlobal.showErrorMeesageWithType(this, error, errorType, this, request, requestType, responseCode);
+            String alertView = AppGlobal.showErrorMeesageWithType(this, error, errorType, this, request, requestType, responseCode);
             AppGlobal.showAlertConfirmOnly(this, alertView, new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -936,7 +936,7 @@ public class MemberProfileActivityTemp extends AppCompatActivity implements Memb
     @Override
     public void didAccountRequest_Error(AccountRequest request, int requestType, String error, ETConnection.ConnectionErrorType errorType, int responseCode) {
         if (!GeneralHelper.isForceReLogin(this, errorType, responseCode)) {
-            AppAlertView alertView = AppGlobal.showErrorMeesageWithType(this, error, errorType, this, request, requestType, responseCode);
+            String alertView = AppGlobal.showErrorMeesageWithType(this, error, errorType, this, request, requestType, responseCode);
             AppGlobal.showAlertConfirmOnly(this, alertView, null);
         }
     }
@@ -944,7 +944,7 @@ public class MemberProfileActivityTemp extends AppCompatActivity implements Memb
     @Override
     public void didUserBCChatRequest_Error(UserBCChatRequest request, int requestType, String message, int redirectActionType, int showPopUpType, ETConnection.ConnectionErrorType errorType, int errorCode, Map<String, Object> otherData, SMSVerifyInfo smsVerifyInfo) {
         if (!GeneralHelper.isForceReLogin(this, errorType, errorCode)) {
-            AppAlertView alertView = AppGlobal.showErrorMeesageWithType(this, message, errorType, this, request, requestType, errorCode);
+            String alertView = AppGlobal.showErrorMeesageWithType(this, message, errorType, this, request, requestType, errorCode);
             AppGlobal.showAlertConfirmOnly(this, alertView, null);
         }
     }
@@ -1056,7 +1056,7 @@ public class MemberProfileActivityTemp extends AppCompatActivity implements Memb
     public void didGroupedApiRequestError(GroupedApiRequest request, int requestType, String error, ETConnection.ConnectionErrorType errorType, int responseCode) {
         if (!GeneralHelper.isForceReLogin(this, errorType, responseCode) ) {
             if (requestType == 3) {
-                AppAlertView alertView = AppGlobal.showErrorMeesageWithType(this, error, errorType, this, request, requestType, responseCode);
+                String alertView = AppGlobal.showErrorMeesageWithType(this, error, errorType, this, request, requestType, responseCode);
                 AppGlobal.showAlertConfirmOnly(this, alertView, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -1089,7 +1089,7 @@ public class MemberProfileActivityTemp extends AppCompatActivity implements Memb
     @Override
     public void didReportUserRequest_Error(ReportUserRequest request, int requestType, String error, ETConnection.ConnectionErrorType errorType, int responseCode) {
         if (!GeneralHelper.isForceReLogin(this, errorType, responseCode)) {
-            AppAlertView alertView = AppGlobal.showErrorMeesageWithType(this, error, errorType, this, request, requestType, responseCode);
+            String alertView = AppGlobal.showErrorMeesageWithType(this, error, errorType, this, request, requestType, responseCode);
             AppGlobal.showAlertConfirmOnly(this, alertView, null);
         }
     }
@@ -1230,7 +1230,7 @@ public class MemberProfileActivityTemp extends AppCompatActivity implements Memb
                 intentToSMS(phoneCountryCodeArrayList, userCoutry, desc, smsProvider,iconURL);
             } else {
                 // show alert
-                AppAlertView alertView = AppGlobal.showErrorMeesageWithType(this, error, errorType, this, request, requestType, responseCode);
+                String alertView = AppGlobal.showErrorMeesageWithType(this, error, errorType, this, request, requestType, responseCode);
                 AppGlobal.showAlertConfirmOnly(this, alertView, null);
             }
         }
@@ -1252,7 +1252,7 @@ public class MemberProfileActivityTemp extends AppCompatActivity implements Memb
     public void didPhoneVerificationRequest_Error(PhoneVerificationRequest request, int requestType, String error, ETConnection.ConnectionErrorType errorType, int responseCode) {
         hideProgress();
         if (!GeneralHelper.isForceReLogin(this, errorType, responseCode)) {
-            AppAlertView alertView = AppGlobal.showErrorMeesageWithType(this, error, errorType, this, request, requestType, responseCode);
+            String alertView = AppGlobal.showErrorMeesageWithType(this, error, errorType, this, request, requestType, responseCode);
             AppGlobal.showAlertConfirmOnly(this, alertView, null);
         }
     }
