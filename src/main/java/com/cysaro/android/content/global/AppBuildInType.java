@@ -129,7 +129,7 @@ public class AppBuildInType extends BuildInType {
                     String typeKey = key.toString();
                     // Each group is passed through BuildInType.SortingMap before being stored; a
                     // failure here drops only that group, silently.
-                    this.addType(typeKey, BuildInType.SortingMap((Map<Object, Object>) tempAllBulidInType.get(key)));
+                    this.addType(typeKey, BuildInType.SortingMap((Map<String, String>) tempAllBulidInType.get(key)));
                 } catch (Exception ex) {
 
                 }

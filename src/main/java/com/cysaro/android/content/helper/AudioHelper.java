@@ -179,12 +179,12 @@ public class AudioHelper implements ChatRequest.Delegate {
         alert = new AppAlertView(activity);
         alert.setTitle(R.string.Activity_Msg_Alert_Title);
         alert.addMessage(R.string.permission_audio_force);
-        alert.addButton(R.string.general_confirm, new AppAlertView.OnClickListener(){
+        alert.addButton(R.string.general_confirm, new View.OnClickListener(){
             public void onClick(View v) {
                 callbackRecorderError(RecorderError_NoPermission);
             }
         });
-        alert.addButton(R.string.permission_settings, new AppAlertView.OnClickListener(){
+        alert.addButton(R.string.permission_settings, new View.OnClickListener(){
             public void onClick(View v) {
                 Uri packageUri = Uri.fromParts("package", activity.getPackageName(), null);
                 Intent _SettingIntet = new Intent();
@@ -194,7 +194,7 @@ public class AudioHelper implements ChatRequest.Delegate {
                 activity.startActivityForResult(_SettingIntet, requestCode);
             }
         });
-        alert.addCloseButtonClickListener(new AppAlertView.OnClickListener() {
+        alert.addCloseButtonClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 callbackRecorderError(RecorderError_NoPermission);
             }

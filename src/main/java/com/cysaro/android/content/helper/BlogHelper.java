@@ -227,7 +227,7 @@ public class BlogHelper implements BlogRequest.Delegate, ReportUserRequest.Deleg
             }
             else {
                 // The resize target is 1024 * 1000 = 1,024,000.
-                File resizedFile = ImagePickerHelper.resizeImageWithSize(uploadFile, 1024 * 1000);
+                Object resizedFile = ImagePickerHelper.resizeImageWithSize(uploadFile, 1024 * 1000);
                 int rotation = 0;
                 // rotation is read from the original file, not the resized copy
                 rotation = ImagePickerHelper.getRotationFromFile(mContext, Uri.fromFile(uploadFile));

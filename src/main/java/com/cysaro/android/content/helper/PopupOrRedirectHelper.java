@@ -24,6 +24,7 @@ import com.cysaro.android.request.PhoneVerificationRequest;
 import et.android.library.connection.ETConnection;
 
 import java.util.HashMap;
+import java.util.Map;
 
 import org.json.JSONArray;
 
@@ -46,6 +47,13 @@ public class PopupOrRedirectHelper {
 
     public static boolean show(Activity activity, PopupOrRedirectData data, ActivityResultHelper.Callback callBack) {
         return show(activity, data, false, callBack);
+    }
+
+    public static boolean show(Activity activity, int redirectActionType, int showPopupType, Map<String, Object> otherData, ActivityResultHelper.Callback callBack) {
+        PopupOrRedirectData data = new PopupOrRedirectData();
+        data.redirectActionType = redirectActionType;
+        data.showPopupType = showPopupType;
+        return show(activity, data, callBack);
     }
 
     public static boolean show(Activity activity, PopupOrRedirectData data, boolean fromFloating, ActivityResultHelper.Callback callBack) {

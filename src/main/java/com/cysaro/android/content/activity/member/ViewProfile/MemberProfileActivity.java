@@ -603,7 +603,7 @@ public class MemberProfileActivity extends AppCompatActivity implements GroupedA
 
         //Set Selector tabView
         this.selectorView = findViewById(R.id.selectorView);
-        this.selectorView.delegate = (View view, int switchIndex) -> {
+        this.selectorView.delegate = (view, switchIndex) -> {
                 this.realViewSwitcher.setCurrentScreen(switchIndex, true);
         };
         // The "page" extra picks the starting tab; 0 keeps the pager's current screen.

@@ -476,7 +476,7 @@ public class MemberPhotoHandler implements ImagePickerHelper.ImagePickerListener
             Uri fileUri = Uri.fromFile(file);
             // The image is resized toward a 1,024,000 limit before upload. A null bitmap is
             // counted as a wrong-format failure.
-            Bitmap upload = ImagePickerHelper.resizeImageWithSize(file, 1024000);
+            Object upload = ImagePickerHelper.resizeImageWithSize(file, 1024000);
             int photoOrientation = ImagePickerHelper.getRotationFromFile(activity, fileUri);
 
             if ( upload == null ) {
