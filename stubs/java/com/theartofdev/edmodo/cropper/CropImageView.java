@@ -7,7 +7,7 @@ import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-/** Shows a bitmap and crops it to the crop rectangle it keeps (the whole image unless changed). */
+/** Shows a bitmap and keeps a crop rectangle in its pixels: the whole image unless set, and always inside it. */
 public class CropImageView extends ImageView {
     private Bitmap bitmap;
     private final Rect cropRect = new Rect();
@@ -23,13 +23,13 @@ public class CropImageView extends ImageView {
         super.setImageBitmap(bm);
     }
 
-    public Bitmap getCroppedImage() {
-        if (bitmap == null) return null;
-        Rect r = new Rect(cropRect);
-        if (!r.intersect(0, 0, bitmap.getWidth(), bitmap.getHeight()) || r.isEmpty()) return null;
-        if (r.left == 0 && r.top == 0 && r.width() == bitmap.getWidth() && r.height() == bitmap.getHeight()) {
-            return bitmap.copy(bitmap.getConfig() != null ? bitmap.getConfig() : Bitmap.Config.ARGB_8888, false);
-        }
-        return Bitmap.createBitmap(bitmap, r.left, r.top, r.width(), r.height());
+    public Rect getCropRect() {
+        return new Rect(cropRect);
+    }
+
+    public void setCropRect(Rect rect) {
+        if (bitmap == null) return;
+        Rect r = new Rect(rect);
+        if (r.intersect(0, 0, bitmap.getWidth(), bitmap.getHeight())) cropRect.set(r);
     }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.AppCompatButton;
+import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -26,7 +26,7 @@ public final class ActivityPaymentPlanBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final AppCompatButton btnGetCoupon;
+  public final ImageView btnGetCoupon;
 
   @NonNull
   public final RelativeLayout dialogContainer;
@@ -65,7 +65,7 @@ public final class ActivityPaymentPlanBinding implements ViewBinding {
   public final RelativeLayout tvRestore;
 
   private ActivityPaymentPlanBinding(@NonNull RelativeLayout rootView,
-      @NonNull AppCompatButton btnGetCoupon, @NonNull RelativeLayout dialogContainer,
+      @NonNull ImageView btnGetCoupon, @NonNull RelativeLayout dialogContainer,
       @NonNull RecyclerView paymentPlanRecyclerView, @NonNull ProgressBar planProgressBar,
       @NonNull LinearLayout popupBg, @NonNull RelativeLayout rlSpace,
       @NonNull RelativeLayout rlTerms1, @NonNull RelativeLayout rlTerms3,
@@ -122,7 +122,7 @@ public final class ActivityPaymentPlanBinding implements ViewBinding {
       // Each id is stored in id before its lookup so the error after the block names the view that
       // was missing.
       id = R.id.btnGetCoupon;
-      AppCompatButton btnGetCoupon = ViewBindings.findChildViewById(rootView, id);
+      ImageView btnGetCoupon = ViewBindings.findChildViewById(rootView, id);
       if (btnGetCoupon == null) {
         break missingId;
       }

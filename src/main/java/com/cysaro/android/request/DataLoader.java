@@ -673,6 +673,7 @@ public class DataLoader implements MemberRequest.Delegate, BookMarkRequest.Deleg
             data.mCurrentPage++;
 
             YesNoRequest yesnoRequest = (YesNoRequest) request;
+            yesnoRequest.getList();
         }
     }
 

@@ -26,6 +26,8 @@ import org.json.JSONObject;
  * Yes/no (like) clicks, the rights behind them and the matched/like-me counters.
  * Endpoints (with auth); every reply's "resultDict" has result, message, and may have
  * redirectActionType, showPopUpType and dialog (a PurchaseQuotaPopupData object):
+ * - /api/YesNo/GetList                 reply: memberDatas (Member objects to like or pass), datingDatas
+ *                                      (DatingEvent objects), datingDisplayFrequencyInYesNo, showSearchButton
  * - /api/YesNo/Click                   form: memberPkey, yesNo, fromYesNo (true/false)
  * - /api/YesNo/ClickList               form: memberPkeys, yesNos (comma separated, same order)
  *     both reply: isShowChatPage, showPopUpType, totalUnreadMatchedRecord,
@@ -40,6 +42,7 @@ import org.json.JSONObject;
  * - /api/YesNo/CheckSearchRight        reply: hasRight (no right is also result "0")
  */
 public class YesNoRequest extends ConnectionBase implements ETConnection.ETConnectionListener {
+    public static final int YesNoRequestType_GetList = 1;
     public static final int YesNoRequestType_ClickYesNo = 2;
     public static final int YesNoRequestType_UnreadCount = 3;
     public static final int YesNoRequestType_UnreadMatchedUserList = 4;
@@ -79,6 +82,10 @@ public class YesNoRequest extends ConnectionBase implements ETConnection.ETConne
 
     public YesNoRequest(Context context) {
         mContext = context;
+    }
+
+    public void getList() {
+        postRequestWithAuth(AppGlobal.Server_Api + "/api/YesNo/GetList", new ETKeyValuePairList(), YesNoRequestType_GetList);
     }
 
     public void ClickYesNo(Boolean yesNo, String memberPkey, Boolean fromYesNo) {
@@ -161,6 +168,15 @@ public class YesNoRequest extends ConnectionBase implements ETConnection.ETConne
                         return;
                     }
                     switch (connectionType) {
+                        case YesNoRequestType_GetList: {
+                            ArrayList<DatingEvent> datingList = new ArrayList<>();
+                            JSONArray datingDatas = resultDict.optJSONArray("datingDatas");
+                            for (int i = 0; datingDatas != null && i < datingDatas.length(); i++) {
+                                datingList.add(new DatingEvent(datingDatas.getJSONObject(i)));
+                            }
+                            mDelegate.didYesNoRequest_GetListFinished(this, getMembers(resultDict), datingList, resultDict.optInt("datingDisplayFrequencyInYesNo", 0), message, resultDict.optBoolean("showSearchButton", false));
+                            return;
+                        }
                         case YesNoRequestType_ClickYesNo:
                         case YesNoRequestType_ClickYesNoList: {
                             boolean isShowChatPage = resultDict.optBoolean("isShowChatPage", false);

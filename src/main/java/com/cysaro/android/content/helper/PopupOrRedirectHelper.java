@@ -11,11 +11,14 @@ import com.facebook.accountkit.AccountKitError;
 import com.facebook.accountkit.AccountKitLoginResult;
 import com.cysaro.android.R;
 import com.cysaro.android.content.MyApplication;
+import com.cysaro.android.content.activity.Quota.PurchaseQuotaPopup;
+import com.cysaro.android.content.activity.Quota.PurchaseQuotaPopupData;
 import com.cysaro.android.content.activity.dating.DatingCreateActivity;
 import com.cysaro.android.content.activity.payment.PaymentPlanActivity;
 import com.cysaro.android.content.activity.photoVerification.PhotoVerificationActivity;
 import com.cysaro.android.content.activity.sms.SmsBasicActivity;
 import com.cysaro.android.content.global.AppGlobal;
+import com.cysaro.android.content.global.Constant;
 import com.cysaro.android.content.module.PopupOrRedirectData;
 import com.cysaro.android.framework.alertview.AppAlertView;
 import com.cysaro.android.request.DatingEventRequest;
@@ -50,6 +53,14 @@ public class PopupOrRedirectHelper {
     }
 
     public static boolean show(Activity activity, int redirectActionType, int showPopupType, Map<String, Object> otherData, ActivityResultHelper.Callback callBack) {
+        // A "dialog" in the reply opens the purchase quota popup; its OK result comes back under RequestCode_PurchaseQuota.
+        if (activity != null && otherData != null && otherData.get(Constant.EXTRA_PurchaseQuotaPopupData) instanceof PurchaseQuotaPopupData) {
+            Intent intent = new Intent(activity, PurchaseQuotaPopup.class);
+            intent.putExtra(Constant.EXTRA_PurchaseQuotaPopupData, (PurchaseQuotaPopupData) otherData.get(Constant.EXTRA_PurchaseQuotaPopupData));
+            ActivityResultHelper.init(activity).startForResult(intent, RequestCode_PurchaseQuota, callBack);
+            AnimationHelper.intentDialogAnimation(activity);
+            return true;
+        }
         PopupOrRedirectData data = new PopupOrRedirectData();
         data.redirectActionType = redirectActionType;
         data.showPopupType = showPopupType;
