@@ -1,7 +1,7 @@
 #!/bin/sh
 # generate-sources: target/aar/*.aar -> classes into target/classes; res/ patched for Debian's aapt 1 (API 29) -> R.java, resources.ap_
 set -eu
-T=target A=target/aar R=target/generated-sources/r APP=$(sed -n 's/.* package="\([^"]*\)".*/\1/p' src/main/AndroidManifest.xml)
+T=${1:-target}; A=$T/aar R=$T/generated-sources/r APP=$(sed -n 's/.* package="\([^"]*\)".*/\1/p' src/main/AndroidManifest.xml)
 [ -f $T/resources.ap_ ] && [ -z "$(find pom.xml $0 src/main/AndroidManifest.xml src/main/res -newer $T/resources.ap_)" ] && exit 0
 mkdir -p $T/classes $R
 for f in $A/*.aar; do

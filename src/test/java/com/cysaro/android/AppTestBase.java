@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
+
+import com.cysaro.android.content.activity.main.LandingActivity;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -15,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
 
 import stubserver.ApiServer;
 
@@ -46,6 +50,32 @@ public abstract class AppTestBase {
     public static Intent nextStarted(Activity activity) {
         idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Idles until any activity of the app starts another one, and gives that intent. */
+    public static Intent nextStartedByApp() {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        idleUntil(() -> app.peekNextStartedActivity() != null);
+        return app.getNextStartedActivity();
+    }
+
+    /** Signs a member in on the landing page, as a person would, and opens the screen the app goes to. */
+    public static Activity signIn(String email, String password) {
+        LandingActivity landing = launch(LandingActivity.class, new Intent()).get();
+        ((EditText) landing.findViewById(R.id.email)).setText(email);
+        ((EditText) landing.findViewById(R.id.password)).setText(password);
+        landing.findViewById(R.id.login_button).performClick();
+        Intent next = nextStartedByApp();
+        return next == null ? null : Robolectric.buildActivity(activityClass(next), next).setup().get();
+    }
+
+    @SuppressWarnings("unchecked")
+    static Class<? extends Activity> activityClass(Intent intent) {
+        try {
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     public static <T extends Activity> ActivityController<T> launch(Class<T> type, Intent intent) {

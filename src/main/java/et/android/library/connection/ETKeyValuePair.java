@@ -1,7 +1,8 @@
 package et.android.library.connection;
 
 /**
- * One form field of a request: the key and a String, number, Boolean, Bitmap or File value.
+ * One form field of a request: the key and a String, number, Boolean, Bitmap or File value. A null
+ * value is sent as an empty field.
  */
 public class ETKeyValuePair {
 	public String key;
@@ -9,6 +10,6 @@ public class ETKeyValuePair {
 
 	public ETKeyValuePair(String key, Object value) {
 		this.key = key;
-		this.value = value;
+		this.value = value == null ? "" : value;
 	}
 }
