@@ -139,13 +139,14 @@ final class AccountApi {
         JSONObject me = r.me;
         if (!r.s("deviceToken").isEmpty()) me.put("deviceToken", r.s("deviceToken"));
         JSONObject s = st.settings;
+        // showPrivatePhoto: a seed member may carry false (Cindy), whose first tab then lists blog posts, not private photos
         return ok().put("appStatus", appStatus()).put("getCulture", culture(r)).put("appLabelList", ok()).put("appTypeList", appTypeList(st))
                 .put("loginResult", loginResult(st, me)).put("showWebview", showWebview(st, me, true)).put("showDailyPromote", dailyPromote())
                 .put("linkUpAccount", linkUpInfo(me)).put("siteSetting", ok().put("maxAudioDuration", s.optInt("maxAudioDuration", 60)))
                 .put("maxAudioDuration", s.optInt("maxAudioDuration", 60)).put("getUnreadCount", SocialApi.unreadCounts(st, me))
                 .put("showProfileRating", true).put("stickers", new JSONObject().put("stickers", PayApi.stickers(st, me)))
                 .put("updateUserDeviceToken", ok()).put("useGridView", "grid".equals(me.optString("listingViewType")))
-                .put("hideSexyBlog", false).put("canUsePhotoLike", true).put("showPrivatePhoto", true).put("ynShowMainPhotoOnly", false)
+                .put("hideSexyBlog", false).put("canUsePhotoLike", true).put("showPrivatePhoto", me.optBoolean("showPrivatePhoto", true)).put("ynShowMainPhotoOnly", false)
                 .put("hideDatingMsg", false).put("showSharePrivatePhoto", true).put("storeCommentInSideMenuTitle", "Rate us")
                 .put("paymentView", "A").put("privatePhotoABCTest", "A").put("signupABTest", "A").put("defaultTab", 0).put("showRace", true);
     }

@@ -92,7 +92,7 @@ final class MediaApi {
         a.on("/api/Photo/Get", true, r -> {
             JSONObject p = Store.first(r.st.photos, x -> x.optString("pkey").equals(r.s("photoKey")));
             if (p == null) return fail("This photo no longer exists.");
-            return ok().put("photoData", new JSONArray().put(photoJson(r.st, p, r.me))).put("photoLikeData", likers(r.st, p.getJSONArray("likes"), r.me));
+            return ok().put("photoData", new JSONArray().put(photoJson(r.st, p, r.me))).put("photoLikeData", likers(r.st, p.getJSONArray("likes"), r.me, "photoLike", p.getString("pkey")));
         });
         a.on("/api/Photo/CheckUploadPrivatePhotoRight", true, r -> ok());
         a.on("/api/Photo/PrivatePhotoListing", true, MediaApi::privateListing);
@@ -132,7 +132,7 @@ final class MediaApi {
         a.on("/api/Blog/Get", true, r -> {
             JSONObject b = Store.first(r.st.blogs, x -> x.optString("pkey").equals(r.s("blogPkey")));
             if (b == null || !canSee(r, b)) return fail("This post no longer exists.");
-            return ok().put("blogData", new JSONArray().put(blogJson(r.st, b, r.me))).put("blogLikeData", likers(r.st, b.getJSONArray("likes"), r.me));
+            return ok().put("blogData", new JSONArray().put(blogJson(r.st, b, r.me))).put("blogLikeData", likers(r.st, b.getJSONArray("likes"), r.me, "blogLike", b.getString("pkey")));
         });
         a.on("/api/BlogLike/Add", true, r -> {
             JSONObject b = Store.first(r.st.blogs, x -> x.optString("pkey").equals(r.s("blogPkey").isEmpty() ? r.s("blogReplyPkey") : r.s("blogPkey")));
@@ -147,7 +147,7 @@ final class MediaApi {
         a.on("/api/BlogLike/MemberListing", true, r -> {
             JSONObject b = Store.first(r.st.blogs, x -> x.optString("pkey").equals(r.s("pkey")));
             if (b == null) return fail("This post no longer exists.");
-            return ok().put("memberDatas", likers(r.st, b.getJSONArray("likes"), r.me));
+            return ok().put("memberDatas", likers(r.st, b.getJSONArray("likes"), r.me, "blogLike", b.getString("pkey")));
         });
         a.on("/api/BlogLike/UpdateReadFlag", true, r -> readNotices(r, "blogLike"));
         a.on("/api/Blog/NoticeListing", true, r -> {
@@ -160,9 +160,11 @@ final class MediaApi {
         });
         a.on("/api/Blog/GetUnreadCount", true, r -> ok().put("totalUnreadNoticeCount", unreadNotices(r.st, r.me)));
 
-        a.on("/api/PhotoVerification/GetContent", true, r -> ok().put("title", "Verify your photo").put("desc", "Take a selfie copying the pose below.")
-                .put("reminder", r.me.optString("photoVerification").equals("pending") ? "Your photo is being reviewed." : "")
-                .put("icon", r.st.url(Store.img("pv_icon"))).put("photo", r.st.url(Store.img("pv_pose"))).put("button", "Take a photo")
+        // "photo" is the photo sent for review (PhotoVerificationActivity shows the status instead of the instructions when it is set)
+        a.on("/api/PhotoVerification/GetContent", true, r -> ok().put("title", "Verify your photo")
+                .put("desc", r.me.optString("photoVerification").equals("pending") ? "Your photo is being reviewed." : "Take a selfie copying the pose below.")
+                .put("reminder", "We only use this photo to verify you.")
+                .put("icon", r.st.url(Store.img("pv_icon"))).put("photo", r.st.url(r.me.optString("photoVerificationPath"))).put("button", "Take a photo")
                 .put("instruction", "Make sure your face is clearly visible.").put("instructionPhoto", r.st.url(Store.img("pv_instruction")))
                 .put("innerInstruction", "Copy this pose").put("innerIcon", r.st.url(Store.img("pv_inner"))).put("verifiedIcon", r.st.url(Store.img("pv_verified"))));
         a.on("/api/PhotoVerification/UploadPhoto", true, r -> {
@@ -188,11 +190,15 @@ final class MediaApi {
         return m.getString("shareCode");
     }
 
-    static JSONArray likers(Store st, JSONArray keys, JSONObject me) throws JSONException {
+    /** The members who liked, each with the like notice the owner got (blogLikePkey or photoLikePkey, readflag), as LikeListActivity marks it read. */
+    static JSONArray likers(Store st, JSONArray keys, JSONObject me, String type, String target) throws JSONException {
         JSONArray a = new JSONArray();
         for (int i = 0; i < keys.length(); i++) {
             JSONObject m = st.member(keys.getString(i));
-            if (m != null) a.put(st.view(m, me));
+            if (m == null) continue;
+            JSONObject n = Store.first(st.notices, x -> x.optString("type").equals(type) && x.optString("target").equals(target)
+                    && x.optString("from").equals(m.optString("pkey")) && me != null && x.optString("to").equals(me.optString("pkey")));
+            a.put(n == null ? st.view(m, me) : st.view(m, me).put(type + "Pkey", n.getString("pkey")).put("readflag", n.optBoolean("readFlag")));
         }
         return a;
     }
@@ -223,7 +229,7 @@ final class MediaApi {
                 || (owner != null && !owner.optBoolean("photoShowToPublic", true)));
         String url = st.url(p.optString("path"));
         return new JSONObject().put("pkey", p.getString("pkey")).put("photo", url).put("approvalStatus", String.valueOf(p.optInt("approvalStatus", 1)))
-                .put("mainPhoto", p.optBoolean("isMain")).put("canCrop", own).put("isPrivate", p.optBoolean("isPrivate")).put("isHide", false)
+                .put("mainPhoto", p.optBoolean("isMain")).put("canCrop", own).put("isPrivate", p.optBoolean("isPrivate")).put("isHide", locked)
                 .put("blur", locked).put("createdDate", Store.time(p.optLong("created"))).put("likeNum", p.getJSONArray("likes").length())
                 .put("userLiked", me != null && Store.has(p.getJSONArray("likes"), me.optString("pkey"))).put("userPkey", p.optString("owner"))
                 .put("randomKey", owner == null ? "" : owner.optString("randomKey")).put("name", owner == null ? "" : owner.optString("name"))
@@ -235,7 +241,7 @@ final class MediaApi {
     static JSONObject blogJson(Store st, JSONObject b, JSONObject me) throws JSONException {
         JSONObject owner = st.member(b.optString("owner"));
         boolean image = !b.optString("image").isEmpty();
-        return new JSONObject().put("pkey", b.getString("pkey")).put("type", image ? "photo" : "blog").put("blogContent", b.optString("content"))
+        return new JSONObject().put("pkey", b.getString("pkey")).put("type", "blog").put("blogContent", b.optString("content"))
                 .put("image1", st.url(b.optString("image"))).put("width", image ? 160 : 1).put("height", image ? 160 : 1).put("approvalStatus", "1")
                 .put("isHide", false).put("likeNum", b.getJSONArray("likes").length()).put("isLiked", me != null && Store.has(b.getJSONArray("likes"), me.optString("pkey")))
                 .put("userPkey", b.optString("owner")).put("randomKey", owner == null ? "" : owner.optString("randomKey"))

@@ -137,7 +137,7 @@ final class MemberApi {
             if (want.isEmpty() || f.equals("height")) continue;
             String have = "," + (f.equals("horoscope") && m.optString(f).isEmpty() ? Store.horoscope(m.optString("birthday")) : m.optString(f)) + ",";
             boolean any = false;
-            for (String w : want.split(",")) any |= have.contains("," + w.trim() + ",");
+            for (String w : want.split("[,|]")) any |= have.contains("," + w.trim() + ",");   // several picked: "1|3" (TypeSelectionActivity)
             if (!any) return false;
         }
         return true;
@@ -200,20 +200,30 @@ final class MemberApi {
             blogs.put(MediaApi.blogJson(st, b, r.me));
         for (JSONObject p : Store.filter(st.photos, p -> p.optString("owner").equals(t.optString("pkey")) && (self || !p.optBoolean("isPrivate"))))
             photos.put(MediaApi.photoJson(st, p, r.me));
-        JSONObject d = ok().put("memberProfileView", ok().put("memberData", new JSONArray().put(st.view(t, r.me))))
+        JSONObject d = ok().put("memberProfileView", ok().put("memberData", st.view(t, r.me)))   // GroupedApiRequest reads these memberData as objects
                 .put("blogListing", ok().put("blogDatas", blogs)).put("photoListing", ok().put("photoDatas", photos))
                 .put("contactInfo", ok().put("contactData", visibleContacts(st, t, r.me, types)).put("arDisplayContact", types))
                 .put("canUseBlock", !self);
         if (self) {
-            d.put("memberProfileEdit", ok().put("memberData", new JSONArray().put(st.edit(t))));
+            d.put("memberProfileEdit", ok().put("memberData", st.edit(t)));
             List<JSONObject> rated = Store.filter(st.ratings, x -> x.optString("to").equals(t.optString("pkey")));
             d.put("myProfileRating", ok().put("description", rated.size() + " members rated your profile.")
                     .put("message", rated.isEmpty() ? "No ratings yet." : "Average score " + String.format(Locale.ROOT, "%.1f", rated.stream().mapToInt(x -> x.optInt("score")).average().orElse(0)))
-                    .put("showPopUpType", 0).put("memberPhotos", photos));
+                    .put("showPopUpType", 0).put("memberPhotos", raters(st, t, rated)));
         }
         JSONObject latest = newestFirst(Store.filter(st.datings, x -> x.optString("owner").equals(t.optString("pkey")))).stream().findFirst().orElse(null);
         d.put("latestDating", latest == null ? ok() : ok().put("datingData", SocialApi.datingJson(st, latest, r.me)));
         return d;
+    }
+
+    /** The photos of the latest three raters (blurred unless VIP), filled up with placeholders: SelfProfileActivity draws exactly three. */
+    private static JSONArray raters(Store st, JSONObject t, List<JSONObject> rated) throws JSONException {
+        JSONArray a = new JSONArray();
+        for (int i = 0; i < 3; i++) {
+            JSONObject by = i < rated.size() ? st.member(rated.get(rated.size() - 1 - i).optString("from")) : null;
+            a.put(new JSONObject().put("photo", by != null ? st.photoUrl(by) : st.url(Store.img("rater" + (i + 1)))).put("blur", !Store.isVip(t)));
+        }
+        return a;
     }
 
     private static JSONObject edit(Req r) throws JSONException {
@@ -223,6 +233,7 @@ final class MemberApi {
             if (f.equalsIgnoreCase("location")) f = "displayLocation";
             if (f.equalsIgnoreCase("nickname") || f.equalsIgnoreCase("displayName")) f = "name";
             if (PROTECTED.contains(f.toLowerCase(Locale.ROOT)) || isPostBack(f)) continue;
+            if (java.util.Arrays.asList(Store.CODED).contains(f)) v = v.replace('|', ',');   // the app joins several codes with "|"
             if (f.equals("name") && v.isEmpty()) return fail("Please enter a nickname.");
             if (f.equals("name") && v.length() > 50) return fail("The nickname is too long.");
             if (f.equals("birthday")) {

@@ -125,7 +125,8 @@ final class SocialApi {
             r.me.put("yesNoListingType", r.s("listingType"));
             return ok();
         });
-        a.on("/api/YesNo/CheckSearchRight", true, r -> ok().put("hasRight", true));
+        // the search criteria under the VIP header: SearchMember sends them for VIP members only
+        a.on("/api/YesNo/CheckSearchRight", true, r -> Store.isVip(r.me) ? ok().put("hasRight", true) : ApiServer.needVip("Become VIP to search by more details."));
 
         a.on("/api/ProfileRate/Listing", true, r -> {
             List<JSONObject> rows = Store.filter(MemberApi.candidates(r.st, r.me), m -> Store.first(r.st.ratings,
@@ -379,8 +380,9 @@ final class SocialApi {
             rows.add(v.put("isTopMsg", "0"));
         }
         JSONObject d = Store.page(ok(), "memberDatas", rows, r, Math.max(1, r.i("recordPerPage", st.pageSize())));
+        // suggested members only fill an empty list: DataLoader appends them to the listing's rows
         JSONArray random = new JSONArray();
-        if (r.i("page", 1) == 1) {
+        if (r.i("page", 1) == 1 && rows.isEmpty()) {
             for (JSONObject m : MemberApi.candidates(st, r.me)) {
                 if (random.length() < 3 && !last.containsKey(m.optString("pkey"))) random.put(st.view(m, r.me));
             }
@@ -586,7 +588,8 @@ final class SocialApi {
         JSONObject t = st.member(r.s("randomKey").isEmpty() ? r.s("userPkey") : r.s("randomKey"));
         if (t == null || t == r.me || st.blocked(r.me, t)) return fail("This member is not available.");
         JSONObject d = r.s("datingPkey").isEmpty() ? first(st, r.me) : Store.first(st.datings, x -> x.optString("pkey").equals(r.s("datingPkey")) && x.optString("owner").equals(r.mine()));
-        if (d == null) return fail("Create a dating event first, then invite members to it.").put("redirectActionType", 12);
+        // popup 21 with approvalStatus 1: PopupOrRedirectHelper offers to create the event, and the inviting screen invites again
+        if (d == null) return fail("Create a dating event first, then invite members to it.").put("showPopUpType", 21).put("approvalStatus", 1);
         if (Store.first(st.invites, i -> i.optString("from").equals(r.mine()) && i.optString("to").equals(t.optString("pkey")) && i.optString("datingPkey").equals(d.optString("pkey"))) != null)
             return fail("You have already invited " + t.optString("name") + ".");
         JSONObject inv = st.row().put("from", r.mine()).put("to", t.getString("pkey")).put("datingPkey", d.getString("pkey")).put("answer", 0);

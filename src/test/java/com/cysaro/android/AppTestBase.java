@@ -9,11 +9,15 @@ import android.widget.EditText;
 
 import com.cysaro.android.content.activity.main.LandingActivity;
 
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -23,8 +27,22 @@ import org.robolectric.shadows.ShadowApplication;
 import stubserver.ApiServer;
 
 /** Runs the app on Robolectric against the API server stand-in of stubs/server, reset before each test. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestBase.Runner.class)
 public abstract class AppTestBase {
+
+    /** Gives each test JVM its own free server port, unless -Dserver_api names one, before the app reads it. */
+    public static class Runner extends RobolectricTestRunner {
+        public Runner(Class<?> testClass) throws InitializationError {
+            super(testClass);
+            if (System.getProperty("server_api") == null) {
+                try (ServerSocket socket = new ServerSocket(0, 0, InetAddress.getLoopbackAddress())) {
+                    System.setProperty("server_api", "http://127.0.0.1:" + socket.getLocalPort());
+                } catch (IOException e) {
+                    throw new InitializationError(e);
+                }
+            }
+        }
+    }
 
     @Before
     public void startServer() {

@@ -678,9 +678,8 @@ public class DataLoader implements MemberRequest.Delegate, BookMarkRequest.Deleg
     }
 
     public void requestBlogMemberListingWithKey(String key){
-        List<String> keyList = Arrays.asList();
-        // Only keys that start with kType_BlogListing_Member get past this check, because the
-        // allow-list is empty.
+        List<String> keyList = Arrays.asList(kType_BlogListing_AllMemberPublic, kType_BlogListing_AllMemberPrivate,
+                kType_BlogListing_MySelf, kType_BlogListing_MySelfPublic, kType_BlogListing_MySelfPrivate);
         if(!key.startsWith(kType_BlogListing_Member) && !keyList.contains(key)){
             Log.e("DataLoader", "BlogMemberListing Not Support Key:"+key);
             callBackFail(key);

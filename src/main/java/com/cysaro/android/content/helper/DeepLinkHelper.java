@@ -301,6 +301,10 @@ public class DeepLinkHelper implements EDMRequest.Delegate, MemberRequest.Member
             AppGlobal.showAlertConfirmOnly(mActivity, message, null);
 
         }
+        // A failed link check ends the check too, so the app goes on.
+        if (requestType == MemberRequest.MemberRequestType_CheckDeepLink && deepLinkHelperInterface != null) {
+            deepLinkHelperInterface.OnCheckCodeComplete(false, memberPrivateData);
+        }
     }
 
     @Override

@@ -39,7 +39,8 @@ public class Chat {
     public String mReplyTitle;
     public String mSystemMsg;
     public String mActionURL = "";
-    public String msgFunction;
+    // "" when none: ChatDetailAdapter compares it without a null check
+    public String msgFunction = "";
     public String mAudioDuration = "0";
     public String createdDate;
     public String sendDate;
@@ -91,7 +92,7 @@ public class Chat {
         mReplyTitle = jObject.optString("replyTitle", null);
         mSystemMsg = jObject.optString("systemMsg", null);
         mActionURL = jObject.optString("actionURL", "");
-        msgFunction = jObject.optString("msgFunction", null);
+        msgFunction = jObject.optString("msgFunction", "");
         mAudioDuration = jObject.optString("audioDuration", "0");
         mMessageType = jObject.optInt("messageType", 0);
         createdDate = jObject.optString("createdDate", null);

@@ -3,11 +3,14 @@ package com.cysaro.android.content.module;
 import org.json.JSONObject;
 
 /**
- * JSON keys: userPkey, name, age, gender, photo, blur, notice, description, image, readflag.
+ * JSON keys: userPkey, randomKey, name, age, gender, photo, blur, notice (blogLike or photoLike),
+ * description, image, readflag, targetPkey (the post or photo liked).
  * Missing string keys stay null.
  */
 public class Notice {
     public String mUserPKey;
+    public String mRandomKey;
+    public String mTargetPkey;
     public String mName;
     public String mAge;
     public String mGender;
@@ -20,6 +23,8 @@ public class Notice {
 
     public Notice(JSONObject jObject) {
         mUserPKey = jObject.optString("userPkey", null);
+        mRandomKey = jObject.optString("randomKey", null);
+        mTargetPkey = jObject.optString("targetPkey", null);
         mName = jObject.optString("name", null);
         mAge = jObject.optString("age", null);
         mGender = jObject.optString("gender", null);

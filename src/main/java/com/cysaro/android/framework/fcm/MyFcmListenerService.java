@@ -34,6 +34,7 @@ import com.cysaro.android.content.MyApplication;
 import com.cysaro.android.content.activity.main.SplashActivity;
 import com.cysaro.android.content.global.AppGlobal;
 import com.cysaro.android.content.helper.GeneralHelper;
+import com.cysaro.android.framework.InAppNotification.InAppNotificationHelper;
 
 import et.android.library.helper.Notification.shortcutbadger.ShortcutBadger;
 
@@ -102,8 +103,9 @@ public class MyFcmListenerService extends FirebaseMessagingService {
         final Boolean isPlaySound = sp.getBoolean(fLagOfEnableNotificationSound, false);
         final Boolean isVibrate = sp.getBoolean(fLagOfEnableNotificationVibrate, false);;
 
-        // Everything below, including the prompt counter and the listener callbacks, runs only
-        // while the app is in the background; foreground messages are dropped.
+        // In the background the prompt counter runs, the listeners hear of the message and a
+        // notification is posted; in the foreground the listeners hear of it and the in-app banner
+        // shows it (the else branch below).
         if (MyApplication.getApplication(this).isForeground() == false) {
             Boolean isShowPrompt = sp.getBoolean(flagOfShowPromptView, false);
             Boolean isShowPromptNext = sp.getBoolean(flagOfShowPromptViewOnNext, false);
@@ -146,6 +148,13 @@ public class MyFcmListenerService extends FirebaseMessagingService {
                 };
                 mainHandler.post(myRunnable);
             }
+        } else {
+            new Handler(this.getMainLooper()).post(() -> {
+                for (PlayServiceGCMReceiverListener l : listeners) {
+                    l.didPlayServiceReceiverReceiveMessage(data);
+                }
+                InAppNotificationHelper.show(getApplicationContext(), data, isPlaySound, isVibrate);
+            });
         }
     }
 

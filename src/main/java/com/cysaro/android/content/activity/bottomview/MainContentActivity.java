@@ -33,6 +33,7 @@ import com.cysaro.android.content.activity.faq.UserCommentActivity;
 import com.cysaro.android.content.activity.matchedMember.ChatMatchedMemberListActivity;
 import com.cysaro.android.content.activity.member.ViewProfile.MemberProfileActivity;
 import com.cysaro.android.content.activity.member.ViewProfile.SelfProfileActivity;
+import com.cysaro.android.content.activity.notification.NotificationListViewActivity;
 import com.cysaro.android.content.activity.payment.PaymentCoins.PaymentCoinsActivity;
 import com.cysaro.android.content.activity.payment.PaymentPlanActivity;
 import com.cysaro.android.content.activity.photoVerification.PhotoVerificationActivity;
@@ -44,8 +45,10 @@ import com.cysaro.android.content.global.AppGlobal;
 import com.cysaro.android.content.global.Constant;
 import com.cysaro.android.content.helper.AccountHelper;
 import com.cysaro.android.content.helper.BadgeReloadHelper;
+import com.cysaro.android.content.helper.DeepLinkHelper;
 import com.cysaro.android.content.helper.GeneralHelper;
 import com.cysaro.android.content.helper.Pref;
+import com.cysaro.android.content.helper.WebPromptHelper;
 import com.cysaro.android.content.module.DrawerItem;
 import com.cysaro.android.content.module.FreeVip;
 import com.cysaro.android.content.module.Member;
@@ -60,8 +63,8 @@ import org.json.JSONArray;
 
 /**
  * The main screen after sign-in: five tabs (blogs or private photos, search, yes/no, chats,
- * contact exchange) over a bar at the bottom, and a left menu (profile, matches, VIP, coins, photo
- * verification, link-up, feedback, settings). The tab fragments are created on first use and kept;
+ * contact exchange) over a bar at the bottom, and a left menu (profile, matches, notices, VIP, coins, photo
+ * verification, link-up, own dating event, feedback, settings). The tab fragments are created on first use and kept;
  * the shown one gets willBeDisplayed and the one left willBeHidden. The yes/no and chat tabs show
  * a dot while BadgeReloadHelper counts unread items.
  *
@@ -88,6 +91,8 @@ public class MainContentActivity extends AppCompatActivity implements BadgeReloa
     private static final int Menu_LinkUp = 5;
     private static final int Menu_UserComment = 6;
     private static final int Menu_Settings = 7;
+    private static final int Menu_Notice = 9;
+    private static final int Menu_Dating = 8;
 
     public static MainContentActivity sMainContentActivity;
 
@@ -109,12 +114,58 @@ public class MainContentActivity extends AppCompatActivity implements BadgeReloa
             // YesNoFragment offers the tutorial while this flag is set and clears it when opened.
             getSharedPreferences("MyApp", Context.MODE_PRIVATE).edit().putBoolean(Constant.PREF_KEY_IS_SINGUP, true).apply();
             mViewDisableAction.setVisibility(View.VISIBLE);
+            // The tutorial button shows on the yes/no cards only, so the cards open first.
+            getIntent().putExtra("page", Tab_YesNo).putExtra("index", 1);
         }
 
         int page = getIntent().getIntExtra("page", AccountHelper.SharedHelper(this).returnTab());
         changeFunction(page >= 0 && page < mFragments.length ? page : Tab_YesNo);
         handleIndex(getIntent());
         checkDailyPromote();
+        openNotificationScreen();
+        startDeepLinkAction();
+        // The web prompt the server sent with the sign-in (AccountHelper keeps it) shows once this
+        // screen is in front.
+        new Handler().post(() -> WebPromptHelper.showPromptViewWithAction(WebPromptHelper.WebPromptAction_Login));
+    }
+
+    /**
+     * A deep link the app was opened with (SplashActivity, DeepLinkHelper.deepLinkCome) goes where
+     * it says once signed in: the helper opens a chat or a profile itself, a yes/no link shows that
+     * tab and a private album link the private photos (the helper keeps its code for that list). A
+     * link the server refused shows its error dialog.
+     */
+    private void startDeepLinkAction() {
+        DeepLinkHelper helper = DeepLinkHelper.SharedHelper(this);
+        helper.checkShowErrorDialog(this);
+        int action = helper.startDeepLinkAction(this);
+        if (action == 1) {
+            changeFunction(Tab_YesNo);
+        } else if (action == DeepLinkHelper.LinkAction_ShowPrivatePhoto) {
+            changeFunction(Tab_Blog);
+        }
+    }
+
+    /**
+     * A push notification that opened the app (SplashActivity keeps its extras in AppGlobal) opens
+     * the screen it names: its "url" when that is an action link (action://type=redirect&page=...,
+     * as a web prompt's links), else the chat with the member who sent it.
+     */
+    private void openNotificationScreen() {
+        String action = AppGlobal.notificationAction, memberKey = AppGlobal.notificationChatPkey, randomKey = AppGlobal.notificationChatRandomKey;
+        AppGlobal.clearNotificationFlag();
+        if (action.startsWith("action://")) {
+            java.util.Map<String, String> map = new java.util.HashMap<>();
+            for (String pair : action.substring("action://".length()).split("&")) {
+                String[] kv = pair.split("=", 2);
+                if (kv.length == 2) map.put(kv[0], android.net.Uri.decode(kv[1]));
+            }
+            WebPromptHelper.setActivityContext(this);
+            WebPromptHelper.SharedHelper(this).doLinkAction(map);
+        } else if (!memberKey.isEmpty()) {
+            startActivity(new Intent(this, com.cysaro.android.content.activity.chat.ChatDetailActivity.class)
+                    .putExtra("memberKey", memberKey).putExtra("randomKey", randomKey));
+        }
     }
 
     private void initView() {
@@ -181,6 +232,7 @@ public class MainContentActivity extends AppCompatActivity implements BadgeReloa
         ArrayList<DrawerItem> items = new ArrayList<>();
         items.add(new DrawerItem(MenuAdapter.ID_PROFILE, 0, AppGlobal.mMember().mName));
         items.add(new DrawerItem(Menu_Matched, R.drawable.ic_matched, getString(R.string.main_menu_matched)));
+        items.add(new DrawerItem(Menu_Notice, android.R.drawable.ic_popup_reminder, getString(R.string.main_menu_notice)));
         items.add(new DrawerItem(Menu_VIP, android.R.drawable.btn_star_big_on, getString(R.string.main_menu_vip)));
         items.add(new DrawerItem(Menu_Coins, R.drawable.bag, getString(R.string.main_menu_coins)));
         items.add(new DrawerItem(Menu_PhotoVerification, android.R.drawable.ic_menu_camera, getString(R.string.main_menu_photo_verification)));
@@ -188,6 +240,7 @@ public class MainContentActivity extends AppCompatActivity implements BadgeReloa
         if (AccountHelper.SharedHelper(this).linkup_showInSideMenu) {
             items.add(new DrawerItem(Menu_LinkUp, android.R.drawable.ic_menu_share, getString(R.string.main_menu_linkup)));
         }
+        items.add(new DrawerItem(Menu_Dating, android.R.drawable.ic_menu_my_calendar, getString(R.string.tab_dating)));
         items.add(new DrawerItem(Menu_UserComment, android.R.drawable.ic_menu_help, getString(R.string.main_menu_user_comment)));
         items.add(new DrawerItem(Menu_Settings, android.R.drawable.ic_menu_preferences, getString(R.string.main_menu_settings)));
         mLeftMenu.setDrawerItems(items);
@@ -402,6 +455,9 @@ public class MainContentActivity extends AppCompatActivity implements BadgeReloa
             case Menu_Matched:
                 intent = new Intent(this, ChatMatchedMemberListActivity.class);
                 break;
+            case Menu_Notice:
+                intent = new Intent(this, NotificationListViewActivity.class);
+                break;
             case Menu_VIP:
                 intent = new Intent(this, PaymentPlanActivity.class);
                 break;
@@ -415,6 +471,9 @@ public class MainContentActivity extends AppCompatActivity implements BadgeReloa
             case Menu_LinkUp:
                 AccountHelper helper = AccountHelper.SharedHelper(this);
                 GeneralHelper.showLinkupAcc(this, helper.linkup_header, helper.linkup_content, helper.linkup_signInMethod, helper.linkup_lockPopup);
+                break;
+            case Menu_Dating:
+                intent = new Intent(this, com.cysaro.android.content.activity.dating.DatingListingActivity.class);
                 break;
             case Menu_UserComment:
                 intent = new Intent(this, UserCommentActivity.class);

@@ -881,6 +881,8 @@ public class ChatDetailFragment extends BaseFragment implements ChatRequest.Dele
 
         // load message
         loadConversation(fromYesNo);
+        // the photo upload and sticker panels wait on this right (-1 while pending)
+        checkChatRight();
 
         swipeRefreshLayout.setEnabled(false);
     }

@@ -265,13 +265,14 @@ public class ContactExchangePopup extends AppCompatActivity implements ContactIn
                         // uses a fixed 10.
                         if(mMember.mPhoto!=null && mMember.mPhoto.length() != 0){
                             ImageView photo = findViewById(R.id.image_Photo);
-                            Glide.with(ContactExchangePopup.this)
+                            // Posted: Glide refuses to start a load on this view from inside its own listener.
+                            photo.post(() -> Glide.with(ContactExchangePopup.this)
                                     .load(AppGlobal.getPhotoUrl(mMember.mPhoto))
                                     .placeholder(photo.getDrawable())
                                     .error(photo.getDrawable())
                                     .transform(new RoundedCornersTransformation((int) getResources().getDimension(R.dimen.Value_10dp)*2, 0, RoundedCornersTransformation.CornerType.TOP))
                                     .centerCrop()
-                                    .into((ImageView)findViewById(R.id.image_Photo));
+                                    .into((ImageView)findViewById(R.id.image_Photo)));
                         }
                     }
                 })

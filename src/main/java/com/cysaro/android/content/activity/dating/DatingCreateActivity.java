@@ -49,7 +49,8 @@ import org.json.JSONObject;
  * Creates or edits the member's dating event: what to do (event icons), place, time, a
  * description and photos. The create options come in through the static fields, filled from
  * DatingEventRequest.didGetCreateOption before the screen is started; the extra "isEdit" edits
- * the existing event, and "userPkey"/"randomKey" invite that member once the event is created.
+ * the existing event; "userPkey"/"randomKey" name the member being invited (the event is created
+ * as an invite's, and the inviting screen sends the invite again when this one returns RESULT_OK).
  */
 public class DatingCreateActivity extends AppCompatActivity implements DatingEventRequest.Delegate, MemberPhotoHandler.MemberPhotoHandlerDelegate {
 
@@ -65,7 +66,7 @@ public class DatingCreateActivity extends AppCompatActivity implements DatingEve
     private MemberPhotoHandler mPhotoHandler;
 
     private boolean isEdit;
-    private String mInviteUserPkey, mInviteRandomKey;
+    private String mInviteRandomKey;
     private DatingEvent.DatingEventCreateInfo mCreateInfo = new DatingEvent.DatingEventCreateInfo();
     private JSONArray mEventList, mLocationList, mTimeList;
     private int mPhotoLimit = 3;
@@ -85,7 +86,6 @@ public class DatingCreateActivity extends AppCompatActivity implements DatingEve
         setContentView(binding.getRoot());
 
         isEdit = getIntent().getBooleanExtra("isEdit", false);
-        mInviteUserPkey = getIntent().getStringExtra("userPkey");
         mInviteRandomKey = getIntent().getStringExtra("randomKey");
 
         mDatingEventRequest = new DatingEventRequest(this);
@@ -319,10 +319,7 @@ public class DatingCreateActivity extends AppCompatActivity implements DatingEve
     @Override
     public void didCreateDatingEvent(DatingEventRequest request, String datingPkey) {
         markDatingChanged();
-        if (!TextUtils.isEmpty(mInviteRandomKey)) {
-            mDatingEventRequest.requestDatingInvite(mInviteUserPkey, mInviteRandomKey, datingPkey);
-            return;
-        }
+        // an invite that needed the event is sent again by the inviting screen on RESULT_OK
         finishAct(RESULT_OK);
     }
 
@@ -330,18 +327,6 @@ public class DatingCreateActivity extends AppCompatActivity implements DatingEve
     public void didEditDatingEvent(DatingEventRequest request) {
         markDatingChanged();
         finishAct(RESULT_OK);
-    }
-
-    @Override
-    public void didRequestDatingInvite(DatingEventRequest request, String resultStatus, String message, int showPopUpType, int redirectType, PopupOrRedirectData popupOrRedirectData) {
-        // the invitation shows up in both chat lists
-        DataLoader.SharedLoader(this).getDataWithKey(DataLoader.kType_ChatListing_AllMember).mReloadNow = true;
-        DataLoader.SharedLoader(this).getDataWithKey(DataLoader.kType_ChatListing_DatingMember).mReloadNow = true;
-        if (TextUtils.isEmpty(message)) {
-            finishAct(RESULT_OK);
-        } else {
-            AppGlobal.showAlertConfirmOnly(this, message, v -> finishAct(RESULT_OK));
-        }
     }
 
     @Override

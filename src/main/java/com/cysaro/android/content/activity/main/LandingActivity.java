@@ -55,7 +55,11 @@ public class LandingActivity extends AppCompatActivity implements AccountHelper.
         mLoginForm.password.setTransformationMethod(PasswordTransformationMethod.getInstance());
         mLoginForm.loginButton.setOnClickListener(v -> attemptLogin());
         mLoginForm.btnLogin.setText(R.string.account_sign_up);
-        mLoginForm.btnLogin.setOnClickListener(v -> startActivity(new Intent(this, SignupActivity.class)));
+        // A new member signs up through a sign-in service: the server registers its account with
+        // the details SignupActivity then asks for (didSocialLoginFailure). A phone number needs no
+        // outside service; SignupActivity alone has no account to send (AccountHelper.doSignUp,
+        // the email and password form, is left from an older version and nothing calls it).
+        mLoginForm.btnLogin.setOnClickListener(v -> loginWith(Name_SMS));
         mLoginForm.tvForgotPassword.setText(R.string.account_forgot_password);
         mLoginForm.tvForgotPassword.setOnClickListener(v -> showForgotPassword());
 

@@ -156,6 +156,7 @@ public class PaymentMethodActivity extends AppCompatActivity {
 
 
 		final ArrayList<PaymentMethod> paymentMethodArr = new ArrayList<>();
+		final ArrayList<String> shownMethods = new ArrayList<>();
 		final String[] methods = paymentMethods.split(",");
 		// Discounts are matched to methods by position. For example, "googleplay,card" with "10%
 		// off" gives googleplay the promo "10% off".
@@ -181,6 +182,7 @@ public class PaymentMethodActivity extends AppCompatActivity {
 
 			if (paymentMethod.name != null && paymentMethod.name.length() > 0) {
 				paymentMethodArr.add(paymentMethod);
+				shownMethods.add(methods[i]);
 			}
 		}
 		recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -191,7 +193,8 @@ public class PaymentMethodActivity extends AppCompatActivity {
 				@Override
 				public void onItemClick(View v, int position, PaymentMethodAdapter.ViewHolder holder) {
 					Intent intent = getIntent();
-					intent.putExtra("method", methods[position]);
+					// The rows are the methods kept above, so a skipped method does not shift the index.
+					intent.putExtra("method", shownMethods.get(position));
 					setResult(RESULT_OK, intent);
 					finish();
 				}

@@ -152,7 +152,8 @@ public class CustomCameraActivity extends AppCompatActivity implements PhotoVeri
             // 照片需順時針轉 orientation 度才會正向
             mRotation = info.orientation;
             mCamera.setDisplayOrientation(info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT ? (360 - info.orientation) % 360 : info.orientation);
-            if (mSurfaceView.getHolder().getSurface().isValid()) {
+            // a holder may have no Surface yet (Robolectric's has none); surfaceCreated starts the preview then
+            if (mSurfaceView.getHolder().getSurface() != null && mSurfaceView.getHolder().getSurface().isValid()) {
                 startPreview(mSurfaceView.getHolder());
             }
         } catch (Exception e) {

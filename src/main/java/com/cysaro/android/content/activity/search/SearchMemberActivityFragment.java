@@ -203,9 +203,9 @@ public class SearchMemberActivityFragment extends BaseFragment implements YesNoR
             if (key.equals("age")) {
                 // Only "age" and "height" become range rows; "location" is the only level-1 text
                 // row, and every other key is a level-2 text row.
-                searchMemberArrayList.add(new SearchMember(context, key, title, 70, 17, 17, 17, -1, 1));
+                searchMemberArrayList.add(new SearchMember(context, key, title, 70, 17, 17, 70, -1, 1));
             } else if (key.equals("height")) {
-                searchMemberArrayList.add(new SearchMember(context, key, title, 190, 150, 150, 150, -1, 2));
+                searchMemberArrayList.add(new SearchMember(context, key, title, 190, 150, 150, 190, -1, 2));
             } else if (key.equals("location")) {
                 searchMemberArrayList.add(new SearchMember(key, title, "", "", 1));
             } else {

@@ -18,8 +18,11 @@ import com.cysaro.android.databinding.ActivitySettingsBinding;
 import com.cysaro.android.framework.alertview.AppAlertView;
 import com.cysaro.android.request.AccountRequest;
 
+import et.android.library.connection.ETConnection;
 import et.android.library.connection.authorization.TokenHelper;
 import et.android.library.connection.authorization.TokenInfo;
+
+import org.json.JSONObject;
 
 /**
  * Settings in three sections: email (change email, newsletters), notifications (chat, matches,
@@ -89,14 +92,31 @@ public class SettingsActivity extends AppCompatActivity {
                 .addMessage(R.string.account_logout_confirm)
                 .addButton(R.string.general_cancel, null)
                 .addButton(R.string.general_confirm, v -> {
-                    // The refresh token is revoked on the server; a failed log-off is not reported.
                     TokenInfo tokenInfo = TokenHelper.getSelected_TokenInfo(this);
-                    if (tokenInfo != null) {
-                        new AccountRequest(this).doLogoff(tokenInfo.mRefreshToken);
+                    if (tokenInfo == null) {
+                        logout();
+                        return;
                     }
-                    AccountHelper.SharedHelper(this).doLogout(this);
+                    // The server revokes the tokens. The request reads the token only as it goes
+                    // out, so the session is dropped once it has answered; a failed log-off is not
+                    // reported.
+                    new AccountRequest(this) {
+                        @Override
+                        public void didConnectionFinished(ETConnection connection, JSONObject resultData) {
+                            logout();
+                        }
+
+                        @Override
+                        public void didConnectionFailed(ETConnection connection, ETConnection.ConnectionErrorType type) {
+                            logout();
+                        }
+                    }.doLogoff(tokenInfo.mRefreshToken);
                 })
                 .show();
+    }
+
+    private void logout() {
+        AccountHelper.SharedHelper(this).doLogout(this);
     }
 
     @Override

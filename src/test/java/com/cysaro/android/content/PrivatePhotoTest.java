@@ -1,0 +1,87 @@
+package com.cysaro.android.content;
+
+import static org.junit.Assert.*;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.cysaro.android.AppTestBase;
+import com.cysaro.android.R;
+import com.cysaro.android.content.activity.payment.PaymentPlanActivity;
+import com.cysaro.android.content.module.Photo;
+import com.cysaro.android.content.module.PopupOrRedirectData;
+import com.cysaro.android.request.PhotoRequest;
+
+import et.android.library.connection.ETConnection;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.ApiServer;
+
+/** Job 10: the album tab of other members' private photos and its unlock rules. */
+public class PrivatePhotoTest extends AppTestBase {
+
+    @Before
+    public void fresh() {
+        Ui.freshSingletons();
+    }
+
+    /** The listing row (item_blog_content) of a member's private photo. */
+    private static View photoRow(String name) {
+        View v = Ui.await(name + ", ");
+        assertNotNull("no private photo of " + name, v);
+        return (View) v.getParent();
+    }
+
+    /** The private photos as the server now gives them to the signed-in member. */
+    private static List<Photo> serverPhotos() {
+        List<Photo> out = new ArrayList<>();
+        boolean[] done = {false};
+        PhotoRequest request = new PhotoRequest(RuntimeEnvironment.getApplication());
+        request.mDelegate = new PhotoRequest.Delegate() {
+            @Override
+            public void didPhotoRequest_GetPrivatePhotoListFinished(PhotoRequest r, ArrayList<Photo> list, String firstShowTime, boolean lastPage, String keyList) {
+                out.addAll(list);
+                done[0] = true;
+            }
+
+            @Override
+            public void didPhotoRequest_Error(PhotoRequest r, int type, String msg, ETConnection.ConnectionErrorType e, int code, PopupOrRedirectData d, int position, String pkey) {
+                done[0] = true;
+            }
+        };
+        request.getPrivatePhotoList("", "1", "");
+        idleUntil(() -> done[0]);
+        return out;
+    }
+
+    @Test
+    public void aMemberWithoutUnlocksLeftIsSentToThePaymentPlansFromALockedPhoto() {
+        Activity main = signIn("amy@example.com", "secret123");
+        View eric = photoRow("Eric");
+        assertEquals(View.VISIBLE, eric.findViewById(R.id.btnLock).getVisibility());
+        eric.findViewById(R.id.btnLock).performClick();
+        Intent plans = nextStarted(main);
+        assertEquals(PaymentPlanActivity.class.getName(), plans.getComponent().getClassName());
+        assertEquals(13, plans.getIntExtra("comeFrom", 0));
+        assertTrue(serverPhotos().get(0).mIsHide);
+    }
+
+    @Test
+    public void aVipMemberUnlocksAPrivatePhotoAfterConfirmingAndKeepsItUnlocked() {
+        ApiServer.setPaid("amy@example.com", 30, 0);
+        Activity main = signIn("amy@example.com", "secret123");
+        photoRow("Eric").findViewById(R.id.btnLock).performClick();
+        assertNotNull(Ui.await("You have 10 unlocks left"));
+        Ui.tap(main.getString(R.string.general_confirm));
+        idleUntil(() -> photoRow("Eric").findViewById(R.id.btnLock).getVisibility() != View.VISIBLE);
+        assertNotEquals(View.VISIBLE, photoRow("Eric").findViewById(R.id.btnLock).getVisibility());
+        assertFalse(serverPhotos().get(0).mIsHide);
+    }
+}

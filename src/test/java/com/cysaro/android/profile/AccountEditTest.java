@@ -1,0 +1,98 @@
+package com.cysaro.android.profile;
+
+import static com.cysaro.android.profile.MemberProfileTest.alertText;
+import static com.cysaro.android.profile.MemberProfileTest.tapAlertButton;
+import static com.cysaro.android.profile.SelfProfileTest.launchNext;
+import static com.cysaro.android.profile.SelfProfileTest.openFromLeftMenu;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.MenuItem;
+import android.widget.EditText;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.cysaro.android.AppTestBase;
+import com.cysaro.android.R;
+import com.cysaro.android.content.activity.bottomview.MainContentActivity;
+import com.cysaro.android.content.activity.member.Component.edit.ChangePasswordActivity;
+import com.cysaro.android.content.global.AppGlobal;
+
+import org.junit.Test;
+
+import stubserver.ApiServer;
+
+/** Job 12: change email (from the settings) and change password, stored on the server. */
+public class AccountEditTest extends AppTestBase {
+
+    /** The email screen as the settings' "change email" row opens it, with both fields typed. */
+    static Activity typeNewEmail(String email, String confirm) {
+        Activity main = signIn("david@example.com", "secret123");
+        Activity settings = openFromLeftMenu(main, main.getString(R.string.main_menu_settings));
+        settings.findViewById(R.id.tvEmailContent_1).performClick();
+        Activity change = launchNext(settings);
+        ((EditText) change.findViewById(R.id.txtEmail)).setText(email);
+        ((EditText) change.findViewById(R.id.txtConfirmEmail)).setText(confirm);
+        shadowOf(change).clickMenuItem(R.id.action_save);
+        return change;
+    }
+
+    static Activity typePasswords(String old, String neu, String confirm) {
+        signIn("david@example.com", "secret123");
+        Activity change = launch(ChangePasswordActivity.class, new Intent()).get();   // no screen of the app opens it
+        ((EditText) change.findViewById(R.id.oldPassword)).setText(old);
+        ((EditText) change.findViewById(R.id.newPassword)).setText(neu);
+        ((EditText) change.findViewById(R.id.confirmPassword)).setText(confirm);
+        shadowOf(change).clickMenuItem(R.id.action_confirm);
+        return change;
+    }
+
+    static MenuItem menuItem(Activity screen, int id) {
+        return ((Toolbar) screen.findViewById(R.id.toolbar)).getMenu().findItem(id);
+    }
+
+    @Test
+    public void aNewEmailIsStoredAndItsConfirmationCodeMailedToIt() {
+        Activity change = typeNewEmail("dave@example.com", "dave@example.com");
+        assertTrue(idleUntil(() -> alertText().contains("A confirmation code has been sent to dave@example.com.")));
+        tapAlertButton(R.string.general_confirm);
+        assertEquals(Activity.RESULT_OK, shadowOf(change).getResultCode());
+        assertEquals("dave@example.com", AppGlobal.mMember().mEmail);
+        assertNotNull(ApiServer.mailCode("dave@example.com"));
+    }
+
+    @Test
+    public void aConfirmationThatDiffersStopsBeforeTheServer() {
+        Activity change = typeNewEmail("dave@example.com", "dave@example.org");
+        assertEquals(change.getString(R.string.change_email_error_mismatch), ((EditText) change.findViewById(R.id.txtConfirmEmail)).getError().toString());
+        idleUntil(() -> false);
+        assertNull(ApiServer.mailCode("dave@example.com"));
+    }
+
+    @Test
+    public void anEmailOfAnotherMemberIsRefusedWithTheServersMessage() {
+        Activity change = typeNewEmail("bella@example.com", "bella@example.com");
+        assertTrue(idleUntil(() -> alertText().contains("This email address is already registered.")));
+        assertTrue(menuItem(change, R.id.action_save).isEnabled());
+        assertEquals("david@example.com", AppGlobal.mMember().mEmail);
+    }
+
+    @Test
+    public void aChangedPasswordIsStoredAndSignsInNextTime() {
+        typePasswords("secret123", "newsecret9", "newsecret9");
+        assertTrue(idleUntil(() -> alertText().contains("Your password has been changed.")));
+        assertEquals(MainContentActivity.class, signIn("david@example.com", "newsecret9").getClass());
+    }
+
+    @Test
+    public void aWrongCurrentPasswordIsRefusedAndConfirmCanBeTappedAgain() {
+        Activity change = typePasswords("guess", "newsecret9", "newsecret9");
+        assertTrue(idleUntil(() -> alertText().contains("The current password is incorrect.")));
+        assertTrue(menuItem(change, R.id.action_confirm).isEnabled());
+    }
+}
