@@ -553,9 +553,9 @@ public class DataLoader implements MemberRequest.Delegate, BookMarkRequest.Deleg
     }
 
     public void requestMemberListingWithKey(String key){
-        // Only the hot and active member keys pass this check, so the browse-record branches
-        // further down are never reached from here.
-        List<String> keyList = Arrays.asList(kType_MemberListing_Hotmember, kType_MemberListing_ActiveMember);
+        // The browse-record keys are allowed too, so the browse-record branches further down run.
+        List<String> keyList = Arrays.asList(kType_MemberListing_Hotmember, kType_MemberListing_ActiveMember,
+                kType_MemberListing_BrowseRecord, kType_MemberListing_MenuBrowseRecord, kType_MemberListing_ListingBrowseRecord);
         if(!keyList.contains(key)){
             Log.e("DataLoader", "MemberListing Not Support Key:"+key);
             callBackFail(key);

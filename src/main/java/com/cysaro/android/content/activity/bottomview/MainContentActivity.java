@@ -93,6 +93,7 @@ public class MainContentActivity extends AppCompatActivity implements BadgeReloa
     private static final int Menu_Settings = 7;
     private static final int Menu_Notice = 9;
     private static final int Menu_Dating = 8;
+    private static final int Menu_BrowseRecord = 10;
 
     public static MainContentActivity sMainContentActivity;
 
@@ -233,6 +234,7 @@ public class MainContentActivity extends AppCompatActivity implements BadgeReloa
         items.add(new DrawerItem(MenuAdapter.ID_PROFILE, 0, AppGlobal.mMember().mName));
         items.add(new DrawerItem(Menu_Matched, R.drawable.ic_matched, getString(R.string.main_menu_matched)));
         items.add(new DrawerItem(Menu_Notice, android.R.drawable.ic_popup_reminder, getString(R.string.main_menu_notice)));
+        items.add(new DrawerItem(Menu_BrowseRecord, android.R.drawable.ic_menu_view, getString(R.string.main_menu_browse_record)));
         items.add(new DrawerItem(Menu_VIP, android.R.drawable.btn_star_big_on, getString(R.string.main_menu_vip)));
         items.add(new DrawerItem(Menu_Coins, R.drawable.bag, getString(R.string.main_menu_coins)));
         items.add(new DrawerItem(Menu_PhotoVerification, android.R.drawable.ic_menu_camera, getString(R.string.main_menu_photo_verification)));
@@ -457,6 +459,9 @@ public class MainContentActivity extends AppCompatActivity implements BadgeReloa
                 break;
             case Menu_Notice:
                 intent = new Intent(this, NotificationListViewActivity.class);
+                break;
+            case Menu_BrowseRecord:
+                intent = new Intent(this, com.cysaro.android.content.activity.browserecord.BrowserRecordListActivity.class);
                 break;
             case Menu_VIP:
                 intent = new Intent(this, PaymentPlanActivity.class);

@@ -1,0 +1,122 @@
+package com.cysaro.android.content;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.cysaro.android.AppTestBase;
+import com.cysaro.android.R;
+import com.cysaro.android.content.activity.blog.BlogAddActivity;
+import com.cysaro.android.content.activity.blog.BlogDetailViewActivity;
+import com.cysaro.android.content.module.Blog;
+import com.cysaro.android.request.BlogRequest;
+
+import et.android.library.connection.ETConnection;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 10: the blog listing tabs, liking, the detail pages and writing a post. */
+public class BlogTest extends AppTestBase {
+
+    @Before
+    public void fresh() {
+        Ui.freshSingletons();
+    }
+
+    /** The row (item_blog_content) that shows text. */
+    private static View row(String text) {
+        View v = Ui.await(text);
+        assertNotNull("no row shows " + text, v);
+        return (View) v.getParent();
+    }
+
+    /** Every member's posts as the server now gives them to the signed-in member. */
+    private static List<Blog> serverBlogs() {
+        List<Blog> out = new ArrayList<>();
+        boolean[] done = {false};
+        BlogRequest request = new BlogRequest(RuntimeEnvironment.getApplication());
+        request.mDelegate = new BlogRequest.Delegate() {
+            @Override
+            public void didBlogRequest_GetListFinished(BlogRequest r, ArrayList<Blog> list, String firstShowTime, boolean lastPage, String keyList) {
+                out.addAll(list);
+                done[0] = true;
+            }
+
+            @Override
+            public void didBlogRequest_Error(BlogRequest r, int type, String msg, int redirect, int popup, ETConnection.ConnectionErrorType e, int code, com.cysaro.android.content.module.PopupOrRedirectData d, String pkey) {
+                done[0] = true;
+            }
+        };
+        request.getBlogList("", "1", "", 0, "");
+        idleUntil(() -> done[0]);
+        return out;
+    }
+
+    private static Blog serverBlog(String owner) {
+        for (Blog b : serverBlogs()) if (owner.equals(b.mName)) return b;
+        return null;
+    }
+
+    @Test
+    public void aMemberReadsEveryonesPostsAndLikesOneInTheListAndOneOnItsDetailPage() {
+        Activity main = signIn("cindy@example.com", "secret123");
+        View bella = row("Bella, ");
+        assertNotNull(row("Amy, "));
+        bella.findViewById(R.id.viewLike).performClick();
+        TextView likes = row("Bella, ").findViewById(R.id.tvLikeCount);
+        idleUntil(() -> likes.getText().toString().equals("1"));
+        assertEquals("1", likes.getText().toString());
+        idleUntil(() -> serverBlog("Bella").isLiked());
+        assertTrue(serverBlog("Bella").isLiked());
+
+        row("Amy, ").findViewById(R.id.ivBlogPhoto).performClick();
+        Intent detail = nextStarted(main);
+        assertEquals(BlogDetailViewActivity.class.getName(), detail.getComponent().getClassName());
+        Activity page = launch(BlogDetailViewActivity.class, detail).get();
+        assertEquals("Amy", ((TextView) page.findViewById(R.id.my_toolbar_title)).getText().toString());
+        page.findViewById(R.id.viewLike).performClick();
+        idleUntil(() -> serverBlog("Amy").isLiked());
+        assertEquals(1, serverBlog("Amy").mLikeNum);
+    }
+
+    @Test
+    public void aMemberWritesHerFirstPostFromTheEmptyOwnPageAndItIsPublished() throws Exception {
+        Activity main = signIn("cindy@example.com", "secret123");
+        Ui.tap(main.getString(R.string.blog_tab_self));
+        Ui.tap(main.getString(R.string.blog_add_title));
+        Intent add = nextStarted(main);
+        assertEquals(BlogAddActivity.class.getName(), add.getComponent().getClassName());
+        Activity editor = launch(BlogAddActivity.class, add).get();
+        editor.findViewById(R.id.viewAddPhoto).performClick();
+        Ui.pickPhoto(editor);
+        ((EditText) editor.findViewById(R.id.etBlogContent)).setText("Rainy day, good book.");
+        editor.findViewById(R.id.btnSubmit).performClick();
+        Ui.tap(main.getString(R.string.general_confirm));
+        assertTrue(editor.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
+        Blog post = serverBlog("Cindy");
+        assertEquals("Rainy day, good book.", post.mBlogContent);
+        assertFalse(post.mImage1.isEmpty());
+    }
+
+    @Test
+    public void aPostWithoutAPhotoIsRefusedOnTheFormAndTheFormIsGivenBack() {
+        signIn("cindy@example.com", "secret123");
+        Activity editor = launch(BlogAddActivity.class, new Intent(RuntimeEnvironment.getApplication(), BlogAddActivity.class).putExtra("type", 0)).get();
+        ((EditText) editor.findViewById(R.id.etBlogContent)).setText("No photo today.");
+        editor.findViewById(R.id.btnSubmit).performClick();
+        assertNotNull(Ui.await(editor.getString(R.string.blog_add_empty_photo_alert)));
+        assertTrue(editor.findViewById(R.id.btnSubmit).isEnabled());
+        assertNull(serverBlog("Cindy"));
+    }
+}
