@@ -134,12 +134,12 @@ final class PayApi {
         return Store.first(Store.list(st.seed.getJSONArray("pointItems")), x -> x.optString("name").equals(name));
     }
 
-    /** Spends cost coins of the member; refuses (sending to the coin page) when it has fewer. */
+    /** Spends cost coins of the member; refuses with a message when it has fewer. */
     static JSONObject spend(Store st, JSONObject me, JSONObject item, String what, Integer cost) throws JSONException {
         int price = cost != null ? cost : item == null ? 0 : item.optInt("point");
         int left = me.optInt("remainingPoint");
         if (left < price)
-            return fail("You need " + price + " coins for the " + what + " but have " + left + ".").put("redirectActionType", 13).put("remainingPoint", String.valueOf(left));
+            return fail("You need " + price + " coins for the " + what + " but have " + left + ".").put("remainingPoint", String.valueOf(left));
         me.put("remainingPoint", left - price);
         st.logs.add(st.row().put("kind", "pointSpent").put("member", me.getString("pkey")).put("item", what).put("point", price));
         return ok("You used " + price + " coins.").put("remainingPoint", String.valueOf(left - price));
