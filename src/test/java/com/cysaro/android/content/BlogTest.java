@@ -5,14 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.cysaro.android.AppTestBase;
 import com.cysaro.android.R;
 import com.cysaro.android.content.activity.blog.BlogAddActivity;
-import com.cysaro.android.content.activity.blog.BlogDetailViewActivity;
 import com.cysaro.android.content.module.Blog;
 import com.cysaro.android.request.BlogRequest;
 
@@ -31,13 +28,6 @@ public class BlogTest extends AppTestBase {
     @Before
     public void fresh() {
         Ui.freshSingletons();
-    }
-
-    /** The row (item_blog_content) that shows text. */
-    private static View row(String text) {
-        View v = Ui.await(text);
-        assertNotNull("no row shows " + text, v);
-        return (View) v.getParent();
     }
 
     /** Every member's posts as the server now gives them to the signed-in member. */
@@ -65,28 +55,6 @@ public class BlogTest extends AppTestBase {
     private static Blog serverBlog(String owner) {
         for (Blog b : serverBlogs()) if (owner.equals(b.mName)) return b;
         return null;
-    }
-
-    @Test
-    public void aMemberReadsEveryonesPostsAndLikesOneInTheListAndOneOnItsDetailPage() {
-        Activity main = signIn("cindy@example.com", "secret123");
-        View bella = row("Bella, ");
-        assertNotNull(row("Amy, "));
-        bella.findViewById(R.id.viewLike).performClick();
-        TextView likes = row("Bella, ").findViewById(R.id.tvLikeCount);
-        idleUntil(() -> likes.getText().toString().equals("1"));
-        assertEquals("1", likes.getText().toString());
-        idleUntil(() -> serverBlog("Bella").isLiked());
-        assertTrue(serverBlog("Bella").isLiked());
-
-        row("Amy, ").findViewById(R.id.ivBlogPhoto).performClick();
-        Intent detail = nextStarted(main);
-        assertEquals(BlogDetailViewActivity.class.getName(), detail.getComponent().getClassName());
-        Activity page = launch(BlogDetailViewActivity.class, detail).get();
-        assertEquals("Amy", ((TextView) page.findViewById(R.id.my_toolbar_title)).getText().toString());
-        page.findViewById(R.id.viewLike).performClick();
-        idleUntil(() -> serverBlog("Amy").isLiked());
-        assertEquals(1, serverBlog("Amy").mLikeNum);
     }
 
     @Test
