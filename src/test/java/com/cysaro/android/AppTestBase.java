@@ -79,12 +79,16 @@ public abstract class AppTestBase {
 
     /** Signs a member in on the landing page, as a person would, and opens the screen the app goes to. */
     public static Activity signIn(String email, String password) {
-        LandingActivity landing = launch(LandingActivity.class, new Intent()).get();
+        typeSignIn(launch(LandingActivity.class, new Intent()).get(), email, password);
+        Intent next = nextStartedByApp();
+        return next == null ? null : Robolectric.buildActivity(activityClass(next), next).setup().get();
+    }
+
+    /** Types the email and password into the landing page's form and taps its sign-in button. */
+    static void typeSignIn(Activity landing, String email, String password) {
         ((EditText) landing.findViewById(R.id.email)).setText(email);
         ((EditText) landing.findViewById(R.id.password)).setText(password);
         landing.findViewById(R.id.login_button).performClick();
-        Intent next = nextStartedByApp();
-        return next == null ? null : Robolectric.buildActivity(activityClass(next), next).setup().get();
     }
 
     @SuppressWarnings("unchecked")
