@@ -8,10 +8,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.cysaro.android.content.activity.main.LandingActivity;
+import com.cysaro.android.main.MainScreenTest;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -55,7 +54,7 @@ public class AppStart {
         while (next != null) {
             screen = Robolectric.buildActivity(AppTestBase.activityClass(next), next).setup().get();
             Intent started = AppTestBase.nextStartedByApp();
-            System.out.println("== " + screen.getClass().getName() + "\n" + texts(screen.getWindow().getDecorView(), new StringBuilder()));
+            System.out.println("== " + screen.getClass().getName() + "\n" + MainScreenTest.text(screen.getWindow().getDecorView()));
             if (started == null && screen instanceof LandingActivity && email != null) {
                 AppTestBase.typeSignIn(screen, email, password);
                 email = null;
@@ -71,14 +70,5 @@ public class AppStart {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("PNG of the last screen: " + png.getAbsolutePath());
-    }
-
-    /** The texts of the shown text views under v, a line each. */
-    static StringBuilder texts(View v, StringBuilder out) {
-        if (!v.isShown()) return out;
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.append("  ").append(((TextView) v).getText()).append('\n');
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
-        return out;
     }
 }

@@ -85,7 +85,7 @@ public abstract class AppTestBase {
     }
 
     /** Types the email and password into the landing page's form and taps its sign-in button. */
-    static void typeSignIn(Activity landing, String email, String password) {
+    public static void typeSignIn(Activity landing, String email, String password) {
         ((EditText) landing.findViewById(R.id.email)).setText(email);
         ((EditText) landing.findViewById(R.id.password)).setText(password);
         landing.findViewById(R.id.login_button).performClick();

@@ -23,13 +23,15 @@ import java.nio.charset.StandardCharsets;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 /** Job 19: an intent with a deep link opens the screen it names, once the member is signed in. */
 public class DeepLinkTest extends AppTestBase {
 
     /** Opens the app with a link as the system would (ACTION_VIEW), a member having signed in before; gives the main screen. */
     private static Activity openWithLink(String pathAndQuery) {
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(AppGlobal.Server_Api + pathAndQuery));
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(AppGlobal.Server_Api + pathAndQuery)).addCategory(Intent.CATEGORY_BROWSABLE);
+        assertEquals(SplashActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0).activityInfo.name);
         launch(SplashActivity.class, link);
         Intent main = nextStartedByApp();
         assertEquals(MainContentActivity.class.getName(), main.getComponent().getClassName());

@@ -63,22 +63,16 @@ public class LandingSignInTest extends AppTestBase {
     /** Signs a member in on the landing page and gives the intent of the main screen (not built). */
     static Intent signInOnLanding(String email, String password) {
         LandingActivity landing = launch(LandingActivity.class, new Intent()).get();
-        typeAndLogIn(landing, email, password);
+        typeSignIn(landing, email, password);
         Intent next = nextStartedByApp();
         assertEquals(MainContentActivity.class.getName(), next.getComponent().getClassName());
         return next;
     }
 
-    static void typeAndLogIn(LandingActivity landing, String email, String password) {
-        ((EditText) landing.findViewById(R.id.email)).setText(email);
-        ((EditText) landing.findViewById(R.id.password)).setText(password);
-        landing.findViewById(R.id.login_button).performClick();
-    }
-
     @Test
     public void aMemberSignsInFromTheAppsStartAndReachesTheMainScreen() {
         LandingActivity landing = openLandingFromStart();
-        typeAndLogIn(landing, "amy@example.com", "secret123");
+        typeSignIn(landing, "amy@example.com", "secret123");
         Intent next = nextStartedByApp();
         assertEquals(MainContentActivity.class.getName(), next.getComponent().getClassName());
         assertNotNull(TokenHelper.getSelected_TokenInfo(landing));
@@ -89,7 +83,7 @@ public class LandingSignInTest extends AppTestBase {
     @Test
     public void aWrongPasswordShowsTheServersErrorAndGivesTheFormBack() {
         LandingActivity landing = openLandingFromStart();
-        typeAndLogIn(landing, "amy@example.com", "wrong-password");
+        typeSignIn(landing, "amy@example.com", "wrong-password");
         assertTrue(idleUntil(() -> alertText().contains("The email or password is incorrect.")));
         assertEquals(View.VISIBLE, landing.findViewById(R.id.landing_form).getVisibility());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
@@ -99,7 +93,7 @@ public class LandingSignInTest extends AppTestBase {
     @Test
     public void anEmptyPasswordIsRefusedOnTheFormWithoutAsking() {
         LandingActivity landing = openLandingFromStart();
-        typeAndLogIn(landing, "amy@example.com", "");
+        typeSignIn(landing, "amy@example.com", "");
         assertNotNull(((EditText) landing.findViewById(R.id.password)).getError());
         assertEquals(View.VISIBLE, landing.findViewById(R.id.landing_form).getVisibility());
     }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.cysaro.android.AppTestBase;
 import com.cysaro.android.R;
+import com.cysaro.android.content.activity.bottomview.MainContentActivity;
 import com.cysaro.android.content.activity.main.LandingActivity;
 import com.cysaro.android.content.activity.main.SplashActivity;
 import com.cysaro.android.content.activity.linkupAcc.LinkUpAccountActivity;
@@ -22,6 +23,7 @@ import com.cysaro.android.content.activity.setting.EnableAppPasswordActivity;
 import com.cysaro.android.content.activity.setting.SettingsActivity;
 import com.cysaro.android.content.global.AppGlobal;
 import com.cysaro.android.content.helper.Pref;
+import com.cysaro.android.main.MainScreenTest;
 
 import et.android.library.connection.authorization.TokenHelper;
 import et.android.library.connection.authorization.TokenInfo;
@@ -54,7 +56,9 @@ public class SettingsTest extends AppTestBase {
 
     @Test
     public void logOutEndsTheSessionOnTheServerAndReturnsToTheLandingPage() throws Exception {
-        SettingsActivity settings = openSettings().get();
+        ActivityController<MainContentActivity> amy = launch(MainContentActivity.class, LandingSignInTest.signInOnLanding("amy@example.com", "secret123"));
+        assertTrue(idleUntil(() -> MainScreenTest.text(amy.get().getWindow().getDecorView()).contains("Eric")));
+        SettingsActivity settings = launch(SettingsActivity.class, new Intent(amy.get(), SettingsActivity.class)).get();
         TokenInfo token = TokenHelper.getSelected_TokenInfo(settings);
         settings.findViewById(R.id.tvOtherContent_5).performClick();
         LandingSignInTest.tapAlertButton(R.string.general_confirm);
@@ -71,8 +75,15 @@ public class SettingsTest extends AppTestBase {
             }
         }));
         // The restart does not take the server's sign-in back: it stops on the landing page.
+        amy.pause().stop().destroy();
         Intent next = nextStarted(launch(SplashActivity.class, splash).get());
         assertEquals(LandingActivity.class.getName(), next.getComponent().getClassName());
+        // The next member sees lists of their own, not amy's.
+        LandingActivity landing = launch(LandingActivity.class, next).get();
+        typeSignIn(landing, "david@example.com", "secret123");
+        MainContentActivity david = launch(MainContentActivity.class, nextStarted(landing)).get();
+        assertTrue(idleUntil(() -> MainScreenTest.text(david.getWindow().getDecorView()).contains("Amy")));
+        assertFalse(MainScreenTest.text(david.getWindow().getDecorView()).contains("Eric"));
     }
 
     @Test
@@ -143,7 +154,7 @@ public class SettingsTest extends AppTestBase {
         assertNull(TokenHelper.getSelected_TokenInfo(status));
 
         LandingActivity landing = launch(LandingActivity.class, new Intent()).get();
-        LandingSignInTest.typeAndLogIn(landing, "amy@example.com", "secret123");
+        typeSignIn(landing, "amy@example.com", "secret123");
         assertTrue(idleUntil(() -> LandingSignInTest.alertText().contains("The email or password is incorrect.")));
     }
 

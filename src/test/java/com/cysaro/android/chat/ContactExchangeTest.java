@@ -25,8 +25,10 @@ import com.cysaro.android.R;
 import com.cysaro.android.content.activity.bottomview.MainContentActivity;
 import com.cysaro.android.content.activity.chat.ChatDetailActivity;
 import com.cysaro.android.content.activity.contactInfo.ContactExchangePopup;
+import com.cysaro.android.content.activity.member.ViewProfile.MemberProfileActivity;
 import com.cysaro.android.content.global.Constant;
 import com.cysaro.android.content.module.Member;
+import com.cysaro.android.profile.MemberProfileTest;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -37,10 +39,15 @@ import org.junit.Test;
 /** Job 9: asking a member for a contact, the member's answer in the chat, and the contact list. */
 public class ContactExchangeTest extends AppTestBase {
 
-    /** The contact exchange popup for a member, with its contact icon of type tapped. */
+    /** The contact exchange popup opened from a member's profile, with its contact icon of type tapped. */
     private static ContactExchangePopup ask(Activity from, Member member, String type) {
-        Intent intent = new Intent(from, ContactExchangePopup.class).putParcelableArrayListExtra("memberList", new ArrayList<>(List.of(delivered(member))))
-                .putExtra("position", 0);
+        MemberProfileActivity profile = MemberProfileTest.openProfile(from, member);
+        profile.findViewById(R.id.contactInfoContainer).performClick();
+        Intent intent = nextStarted(profile);
+        assertEquals(ContactExchangePopup.class.getName(), intent.getComponent().getClassName());
+        Member shown = (Member) intent.getParcelableArrayListExtra("memberList").get(0);
+        assertEquals(member.mPkey, shown.mPkey);
+        intent.putParcelableArrayListExtra("memberList", new ArrayList<>(List.of(delivered(shown))));
         ContactExchangePopup popup = launch(ContactExchangePopup.class, intent).get();
         icon(popup, type).performClick();
         return popup;

@@ -96,7 +96,7 @@ public class MainScreenTest extends AppTestBase {
     }
 
     /** All the texts a view shows, one a line. */
-    static String text(View root) {
+    public static String text(View root) {
         StringBuilder sb = new StringBuilder();
         for (TextView tv : find(root, TextView.class)) if (tv.isShown()) sb.append(tv.getText()).append('\n');
         return sb.toString();

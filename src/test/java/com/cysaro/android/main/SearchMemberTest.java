@@ -11,6 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.widget.NumberPicker;
 
@@ -32,20 +34,28 @@ import org.junit.Test;
 public class SearchMemberTest extends AppTestBase {
 
     @Test
-    public void anAgeRangeAppliedOnTheSearchTabNarrowsTheMemberGrid() {
+    public void anAgeRangeAppliedOnTheSearchTabNarrowsTheMemberGridEachTime() {
         MainContentActivity main = (MainContentActivity) signIn("amy@example.com", "secret123");
+        searchAges(main, 30, 37);
+        // The main screen goes to the yes/no grid, which lists again with the range: David is 36, Eric 38.
+        assertTrue(idleUntil(() -> shown(main) instanceof YesNoFragment && text(shown(main).getView()).contains("David")));
+        assertFalse(text(shown(main).getView()).contains("Eric"));
+        // A second search lists the grid anew.
+        searchAges(main, 37, 40);
+        assertTrue(idleUntil(() -> shown(main) instanceof YesNoFragment && text(shown(main).getView()).contains("Eric")));
+        assertFalse(text(shown(main).getView()).contains("David"));
+    }
+
+    static void searchAges(MainContentActivity main, int from, int to) {
         SearchMemberActivityFragment search = openSearch(main);
         row(search, 1).performClick();   // age
         assertTrue(idleUntil(() -> search.getChildFragmentManager().findFragmentByTag("Dialog_Number_Picker") != null));
         DialogFragment picker = (DialogFragment) search.getChildFragmentManager().findFragmentByTag("Dialog_Number_Picker");
         assertTrue(idleUntil(() -> picker.getDialog() != null && picker.getDialog().isShowing()));
-        ((NumberPicker) picker.getDialog().findViewById(R.id.minNumPicker)).setValue(30 - 17);
-        ((NumberPicker) picker.getDialog().findViewById(R.id.maxNumPicker)).setValue(37 - 17);
+        ((NumberPicker) picker.getDialog().findViewById(R.id.minNumPicker)).setValue(from - 17);
+        ((NumberPicker) picker.getDialog().findViewById(R.id.maxNumPicker)).setValue(to - 17);
         picker.getDialog().findViewById(R.id.btnAlertConfirm).performClick();
         search.getView().findViewById(R.id.tvApply).performClick();
-        // The main screen goes to the yes/no grid, which lists again with the range: David is 36, Eric 38.
-        assertTrue(idleUntil(() -> shown(main) instanceof YesNoFragment && text(shown(main).getView()).contains("David")));
-        assertFalse(text(shown(main).getView()).contains("Eric"));
     }
 
     @Test
@@ -95,6 +105,7 @@ public class SearchMemberTest extends AppTestBase {
         SearchMemberActivityFragment search = (SearchMemberActivityFragment) shown(main);
         RecyclerView rows = search.getView().findViewById(R.id.recyclerView);
         assertTrue(idleUntil(() -> rows.getChildCount() > 3));
+        search.getView().draw(new Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888)));   // the range rows' sliders draw
         return search;
     }
 

@@ -70,7 +70,7 @@ public class MemberProfileTest extends AppTestBase {
     }
 
     /** Opens the member's profile as a tap on her card does (YesNoFragment), and waits for the server's profile. */
-    static MemberProfileActivity openProfile(Activity main, Member member) {
+    public static MemberProfileActivity openProfile(Activity main, Member member) {
         MemberProfileActivity.setTempMemberData(member);
         Intent intent = new Intent(main, MemberProfileActivity.class);
         intent.putExtra("randomKey", member.mRandomKey);

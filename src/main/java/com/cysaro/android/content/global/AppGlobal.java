@@ -12,6 +12,7 @@ import com.cysaro.android.content.MyApplication;
 import com.cysaro.android.content.module.Member;
 import com.cysaro.android.content.module.UnlockPromoQuota;
 import com.cysaro.android.framework.alertview.AppAlertView;
+import com.cysaro.android.request.DataLoader;
 
 import et.android.library.connection.ETConnection;
 import et.android.library.connection.authorization.TokenHelper;
@@ -101,6 +102,7 @@ public class AppGlobal {
         }
         TokenHelper.ClearSavedToken(context);
         clearMemberData(context);
+        DataLoader.SharedLoader(context).clearAllData();
         return true;
     }
 

@@ -499,8 +499,9 @@ public class MainContentActivity extends AppCompatActivity implements BadgeReloa
     @Override
     public void didSearchMemberActivityFragmentSave(SearchMemberActivityFragment searchMemberActivityFragment) {
         // The search fragment has saved the criteria and cleared the listings; the yes/no tab
-        // loads them again when shown.
+        // lists again with them.
         changeFunction(Tab_YesNo);
+        ((YesNoFragment) mFragments[Tab_YesNo]).UpdateYesNoDataImmediately();
     }
 
     //MARK: - BadgeReloadHelperDelegate

@@ -122,6 +122,7 @@ public class SearchMemberListAdapter extends RecyclerView.Adapter<RecyclerView.V
             if (item.getRangeValueTo() > item.getRangeMax()) {
                 item.setRangeValueTo(item.getRangeMax());
             }
+            rangeViewHolder.slValue.setValue(item.getRangeValueFrom());
 
             // Listeners are added on every bind and never removed, so a recycled holder keeps
             // listeners from earlier binds as well.

@@ -32,6 +32,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.cysaro.android.R;
 import com.cysaro.android.content.activity.bottomview.MainContentActivity;
 import com.cysaro.android.content.activity.chat.ChatDetailActivity;
+import com.cysaro.android.content.activity.contactInfo.ContactExchangePopup;
 import com.cysaro.android.content.activity.managephoto.MemberPhotoFragment;
 import com.cysaro.android.content.activity.member.Component.edit.TypeSelectionActivity;
 import com.cysaro.android.content.activity.member.Dating.MemberDatingHandler;
@@ -43,6 +44,7 @@ import com.cysaro.android.content.activity.member.photoManage.MemberPhotoHandler
 import com.cysaro.android.content.activity.payment.PaymentPlanActivity;
 import com.cysaro.android.content.dialog.DatingDetailDialog;
 import com.cysaro.android.content.global.AppGlobal;
+import com.cysaro.android.content.global.Constant;
 import com.cysaro.android.content.helper.AccountHelper;
 import com.cysaro.android.content.helper.ActivityResultHelper;
 import com.cysaro.android.content.helper.AnimationHelper;
@@ -72,6 +74,7 @@ import et.android.library.helper.Notification.NotificationCenter;
 import et.android.library.helper.Pixel.AppPixel;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -82,6 +85,7 @@ public class MemberProfileActivity extends AppCompatActivity implements GroupedA
     public static final int RequestCode_CreateDating = 1000;
     private static final int RequestCode_ChatDetail = 100;
     private static final int RequestCdoe_BlockUser = 101;
+    private static final int RequestCode_ContactExchange = 102;
 
     private View mProgressView;
     private GroupedApiRequest mGroupedApiRequest;
@@ -342,6 +346,12 @@ public class MemberProfileActivity extends AppCompatActivity implements GroupedA
                         }
                     }
             }
+        });
+        findViewById(R.id.contactInfoContainer).setOnClickListener((View v) -> {
+            Intent contactIntent = new Intent(this, ContactExchangePopup.class);
+            contactIntent.putParcelableArrayListExtra("memberList", new ArrayList<>(Collections.singletonList(this.memberInfoHandler.memberData)));
+            contactIntent.putExtra("position", 0);
+            startActivityForResult(contactIntent, RequestCode_ContactExchange);
         });
         tvNotSuitable.setOnClickListener((View v) -> notSuitable());
         tvReportUser.setOnClickListener((View v) -> intentToReport());
@@ -748,6 +758,11 @@ public class MemberProfileActivity extends AppCompatActivity implements GroupedA
                 }
                 if (!typeKey.isEmpty()) {
                     this.mReportUserRequest.addReportUser(this.mMemberKey, typeKey);
+                }
+            }else if(requestCode == RequestCode_ContactExchange){
+                // The popup returns the member's contact statuses, so a type asked for stays asked.
+                for (String key : Constant.contactArr) {
+                    if (!TextUtils.isEmpty(data.getStringExtra(key))) this.memberInfoHandler.memberData.updateContactStatusWWithType(key, data.getStringExtra(key));
                 }
             }else if(requestCode == RequestCode_CreateDating){
                 if (this.memberInfoHandler.memberData != null) {
