@@ -250,11 +250,12 @@ final class MediaApi {
                 .put("isPrivate", b.optBoolean("isPrivate")).put("date", Store.time(b.optLong("created")));
     }
 
-    /** A Notice (keys userPkey, name, age, gender, photo, blur, notice, description, image, readflag). */
+    /** A Notice (keys userPkey, name, age, gender, photo, blur, type, notice (its title), description, image, readflag). */
     static JSONObject noticeJson(Store st, JSONObject n, JSONObject from) throws JSONException {
         return new JSONObject().put("pkey", n.getString("pkey")).put("userPkey", from.getString("pkey")).put("randomKey", from.optString("randomKey"))
                 .put("name", from.optString("name")).put("age", String.valueOf(Store.age(from.optString("birthday")))).put("gender", from.optString("gender"))
-                .put("photo", st.photoUrl(from)).put("blur", false).put("notice", n.optString("type")).put("description", from.optString("name") + " " + n.optString("text"))
+                .put("photo", st.photoUrl(from)).put("blur", false).put("type", n.optString("type"))
+                .put("notice", n.optString("type").equals("photoLike") ? "Photo liked" : "Post liked").put("description", from.optString("name") + " " + n.optString("text"))
                 .put("image", st.url(n.optString("image"))).put("readflag", n.optBoolean("readFlag")).put("date", Store.time(n.optLong("created")))
                 .put("targetPkey", n.optString("target"));
     }

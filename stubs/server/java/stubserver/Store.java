@@ -345,7 +345,9 @@ final class Store {
                 .put("vipExpireDate", m.optString("vipExpireDate")).put("enableSearch", m.optBoolean("enableSearch", true))
                 .put("profileApproved", "1").put("nameApproved", "1").put("tempProfile", "").put("tempName", "")
                 .put("profile", m.optString("profile"));
-        for (String f : CODED) v.put(f, f.equals("horoscope") && m.optString(f).isEmpty() ? horoscope(m.optString("birthday")) : m.optString(f));
+        for (String f : CODED) v.put(f, m.optString(f));
+        // the star sign is not edited, and Member(json, true) reads it as the shown label
+        v.put("horoscope", label("horoscope", m.optString("horoscope").isEmpty() ? horoscope(m.optString("birthday")) : m.optString("horoscope")));
         for (String f : new String[]{"ageFrom", "ageTo", "heightFrom", "heightTo"}) v.put(f, m.optString(f));
         v.put("displayInfo", label("location", m.optString("displayLocation")));
         return v;

@@ -192,14 +192,17 @@ public class ChatTest extends AppTestBase {
         assertTrue(suggested.isShown() && texts(suggested).contains("Amy"));
         ChatDetailActivity chat = openChat(david, listed(david, "Amy"));
         send(chat, "Hello Amy");
-        assertTrue(texts(messages(chat)).contains("Hello Amy"));
+        send(chat, "Are you there?");
+        assertTrue(texts(messages(chat)).contains("Are you there?"));
+        // A member without VIP is offered to unlock read flags under his last message only.
+        assertEquals(1, rowsShowing(chat, R.id.tv_unread_reminder).size());
 
         MainContentActivity amy = chatTab("amy@example.com");
         assertEquals(1, rows(amy).getChildCount());   // no suggested members among the conversations
-        assertEquals("David\nHello Amy\n1\n", texts(rows(amy).getChildAt(0)).replaceAll("\\d\\d:\\d\\d\n", ""));
+        assertEquals("David\nAre you there?\n2\n", texts(rows(amy).getChildAt(0)).replaceAll("\\d\\d:\\d\\d\n", ""));
         rows(amy).getChildAt(0).performClick();
         ChatDetailActivity amyChat = showChat(launch(ChatDetailActivity.class, nextStarted(amy)).get());
-        assertTrue(texts(messages(amyChat)).contains("Hello Amy"));
+        assertTrue(texts(messages(amyChat)).contains("Are you there?"));
     }
 
     @Test

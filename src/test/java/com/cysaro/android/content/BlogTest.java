@@ -5,11 +5,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.cysaro.android.AppTestBase;
 import com.cysaro.android.R;
 import com.cysaro.android.content.activity.blog.BlogAddActivity;
+import com.cysaro.android.content.activity.blog.BlogSecondTabViewContainerFragment;
 import com.cysaro.android.content.module.Blog;
 import com.cysaro.android.request.BlogRequest;
 
@@ -57,8 +62,17 @@ public class BlogTest extends AppTestBase {
         return null;
     }
 
+    /** The blog tab's "Mine" page. */
+    private static Fragment ownPage(FragmentActivity main) {
+        for (Fragment tab : main.getSupportFragmentManager().getFragments())
+            if (tab instanceof BlogSecondTabViewContainerFragment)
+                for (Fragment page : tab.getChildFragmentManager().getFragments())
+                    if (page.getArguments().getInt("index") == 1) return page;
+        throw new AssertionError("no own blog page");
+    }
+
     @Test
-    public void aMemberWritesHerFirstPostFromTheEmptyOwnPageAndItIsPublished() throws Exception {
+    public void aMemberWritesHerFirstPostFromTheEmptyOwnPageItIsPublishedAndSheCanAddAnother() throws Exception {
         Activity main = signIn("cindy@example.com", "secret123");
         Ui.tap(main.getString(R.string.blog_tab_self));
         Ui.tap(main.getString(R.string.blog_add_title));
@@ -75,6 +89,14 @@ public class BlogTest extends AppTestBase {
         Blog post = serverBlog("Cindy");
         assertEquals("Rainy day, good book.", post.mBlogContent);
         assertFalse(post.mImage1.isEmpty());
+        // With a post on her page she can still add another.
+        Ui.tap(main.getString(R.string.blog_tab_all));
+        Ui.tap(main.getString(R.string.blog_tab_self));
+        View mine = ownPage((FragmentActivity) main).getView();
+        assertTrue(idleUntil(() -> Ui.find(mine, "Rainy day, good book.") != null));
+        while (shadowOf(main).getNextStartedActivity() != null) ;   // the editor's album pick
+        Ui.find(mine, main.getString(R.string.blog_add_title)).performClick();
+        assertEquals(BlogAddActivity.class.getName(), nextStarted(main).getComponent().getClassName());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.cysaro.android.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -37,6 +38,7 @@ public class MainScreenTest extends AppTestBase {
         tab(main, MainContentActivity.Tab_YesNo).performClick();
         // The yes/no tab opens on the member grid: the men Amy may see (David, Eric).
         assertTrue(idleUntil(() -> shown(main) instanceof YesNoFragment && text(shown(main).getView()).contains("David")));
+        assertFalse(text(shown(main).getView()).contains(main.getString(R.string.lbtn_btnSearchAgain)));   // the empty view's
         assertEquals(main.getString(R.string.main_tab_yesno), main.getSupportActionBar().getTitle());
 
         tab(main, MainContentActivity.Tab_Search).performClick();

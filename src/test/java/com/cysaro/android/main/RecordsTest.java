@@ -68,6 +68,7 @@ public class RecordsTest extends AppTestBase {
         Activity notices = launch(NotificationListViewActivity.class, MainScreenTest.menu(main, R.string.main_menu_notice)).get();
         RecyclerView list = notices.findViewById(R.id.fragment_recycler_view);
         assertTrue(idleUntil(() -> text(list).contains("David liked your post.")));
+        assertTrue(text(list).contains("Post liked") && !text(list).contains("blogLike"));   // a title, not the type
         list.getChildAt(0).performClick();
         Intent likes = nextStarted(notices);
         assertEquals(LikeListActivity.class.getName(), likes.getComponent().getClassName());

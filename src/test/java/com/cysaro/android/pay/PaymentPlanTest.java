@@ -22,6 +22,7 @@ import com.cysaro.android.content.activity.payment.CancelRecurringActivity;
 import com.cysaro.android.content.activity.payment.PaymentMethodActivity;
 import com.cysaro.android.content.activity.payment.PaymentPlanActivity;
 import com.cysaro.android.content.activity.setting.PaymentRecordListActivity;
+import com.cysaro.android.content.activity.setting.SettingsActivity;
 import com.cysaro.android.content.global.AppGlobal;
 
 import java.time.Duration;
@@ -144,10 +145,13 @@ public class PaymentPlanTest extends AppTestBase {
     @Test
     public void aMemberMadePaidByTheTestIsVipAndItsRecordIsListed() {
         ApiServer.setPaid("bella@example.com", 30, 0);
-        signIn("bella@example.com", "secret123");
+        Activity main = signIn("bella@example.com", "secret123");
         assertTrue(AppGlobal.mMember().isVip());
-        // as NotificationInfoHandler.action(View_ACCOUNT_PAYMENT_HISTORY) opens it
-        PaymentRecordListActivity records = launch(PaymentRecordListActivity.class, new Intent(RuntimeEnvironment.getApplication(), PaymentRecordListActivity.class)).get();
+        SettingsActivity settings = launch(SettingsActivity.class, new Intent(main, SettingsActivity.class)).get();
+        settings.findViewById(R.id.tvOtherContent_4).performClick();
+        Intent next = nextStarted(settings);
+        assertEquals(PaymentRecordListActivity.class.getName(), next.getComponent().getClassName());
+        PaymentRecordListActivity records = launch(PaymentRecordListActivity.class, next).get();
         RecyclerView list = records.findViewById(R.id.payment_record_recycler_view);
         idleLoaded(list);
         assertEquals(1, list.getAdapter().getItemCount());

@@ -126,6 +126,7 @@ public class SelfProfileTest extends AppTestBase {
     @Test
     public void aChoiceMadeInTheTypePickerIsStoredAndOthersSeeIt() {
         SelfProfileActivity self = openSelfProfile(signIn("david@example.com", "secret123"));
+        assertTrue(screenText(self).contains("Gemini"));   // the star sign's label, as others see it
         Intent picker = tapInfoRow(self, "Body type");
         assertEquals("bodytype", picker.getStringExtra("typeName"));
         pick(self, picker, "Athletic");

@@ -3,8 +3,8 @@ package com.cysaro.android.content.module;
 import org.json.JSONObject;
 
 /**
- * JSON keys: userPkey, randomKey, name, age, gender, photo, blur, notice (blogLike or photoLike),
- * description, image, readflag, targetPkey (the post or photo liked).
+ * JSON keys: userPkey, randomKey, name, age, gender, photo, blur, type (blogLike or photoLike),
+ * notice (the title), description, image, readflag, targetPkey (the post or photo liked).
  * Missing string keys stay null.
  */
 public class Notice {
@@ -16,6 +16,7 @@ public class Notice {
     public String mGender;
     public String mPhoto;
     public boolean mIsBlur;
+    public String mType;
     public String mNotice;
     public String mDescription;
     public String mImage;
@@ -30,6 +31,7 @@ public class Notice {
         mGender = jObject.optString("gender", null);
         mPhoto = jObject.optString("photo", null);
         mIsBlur = jObject.optBoolean("blur", false);
+        mType = jObject.optString("type", null);
         mNotice = jObject.optString("notice", null);
         mDescription = jObject.optString("description", null);
         mImage = jObject.optString("image", null);

@@ -35,7 +35,7 @@ import java.util.ArrayList;
 /**
  * The blog entries of one member (userKey; every member's when empty), paged through DataLoader
  * under the "BlogListing_Member*__userKey" key of its type (a DataLoader.kType_BlogList_Action_
- * value). On the member's own list the empty view offers to write a post
+ * value). The member's own list offers to write a post, empty or not
  * (BlogHelper.openCreateView).
  */
 public class BlogListingFragment extends BaseFragment implements DataLoader.DataLoaderDelegate, BlogHelper.Delegate, NotificationCenter.Notifiable {
@@ -95,6 +95,10 @@ public class BlogListingFragment extends BaseFragment implements DataLoader.Data
         NotificationCenter.singelton().addObserver(NotificationCenter.NotificationID.BLOG_LIKE_ADDED, this);
         NotificationCenter.singelton().addObserver(NotificationCenter.NotificationID.BLOG_REMOVED, this);
         NotificationCenter.singelton().addObserver(NotificationCenter.NotificationID.BLOG_REPORTED, this);
+
+        Button add = view.findViewById(R.id.btnAddBlog);
+        add.setVisibility(isSelfList() ? View.VISIBLE : View.GONE);
+        add.setOnClickListener(v -> BlogHelper.getSharedHelper(mContext, this).openCreateView());
 
         recyclerView = view.findViewById(R.id.fragment_recycler_view);
         recyclerView.setHasFixedSize(false);
@@ -162,7 +166,7 @@ public class BlogListingFragment extends BaseFragment implements DataLoader.Data
                     data.mReloadNow = true;
                 }
             }
-            // checked ahead so the empty view's "add a post" opens the editor on the first tap
+            // checked ahead so "add a post" opens the editor on the first tap
             BlogHelper.getSharedHelper(mContext, this).checkBlogRight();
         }
         if (data.mReloadNow) {
@@ -295,13 +299,10 @@ public class BlogListingFragment extends BaseFragment implements DataLoader.Data
                 public void setEmptyViewContent(ImageView backgroundIcon, TextView content, Button action) {
                     if (isSelfList()) {
                         content.setText(R.string.blog_empty_self_listing);
-                        action.setVisibility(View.VISIBLE);
-                        action.setText(R.string.blog_add_title);
-                        action.setOnClickListener(v -> BlogHelper.getSharedHelper(mContext, BlogListingFragment.this).openCreateView());
                     } else {
                         content.setText(R.string.blog_empty_listing);
-                        action.setVisibility(View.GONE);
                     }
+                    action.setVisibility(View.GONE);   // the own list's add button stands above the list
                 }
             });
             recyclerView.setAdapter(mAdapter);

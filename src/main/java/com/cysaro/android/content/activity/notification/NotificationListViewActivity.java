@@ -149,7 +149,7 @@ public class NotificationListViewActivity extends AppCompatActivity implements D
     @Override
     public void onNoticePressed(Notice notice) {
         Intent intent = new Intent(this, LikeListActivity.class);
-        if ("photoLike".equals(notice.mNotice)) {
+        if ("photoLike".equals(notice.mType)) {
             Photo photo = new Photo();
             photo.mPkey = notice.mTargetPkey;
             intent.putExtra("type", 2).putExtra("content", photo);

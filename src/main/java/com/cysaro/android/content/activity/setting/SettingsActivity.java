@@ -65,6 +65,7 @@ public class SettingsActivity extends AppCompatActivity {
         AccountHelper helper = AccountHelper.SharedHelper(this);
         setRow(mBinding.tvOtherContent3, R.string.account_link_up, v -> GeneralHelper.showLinkupAcc(this, helper.linkup_header, helper.linkup_content, helper.linkup_signInMethod, false));
         mBinding.tvOtherContent3.setVisibility(TextUtils.isEmpty(helper.linkup_signInMethod) ? View.GONE : View.VISIBLE);
+        setRow(findViewById(R.id.tvOtherContent_4), R.string.account_payment_records, v -> mNotificationInfoHandler.action(NotificationInfoHandler.View_ACCOUNT_PAYMENT_HISTORY));
         setRow(mBinding.tvOtherContent5, R.string.account_logout, v -> confirmLogout());
     }
 
