@@ -18,9 +18,10 @@ final class AccountApi {
     private AccountApi() {}
 
     static void register(ApiServer a) {
-        a.raw("/api/Login", AccountApi::token);
+        a.raw("/api/Login", false, AccountApi::token);
         a.on("/api/Account/SignUp", false, AccountApi::signUp);
         a.on("/api/Account/Login", true, r -> loginResult(r.st, r.me));
+        a.raw("/api/Member/ShowDailyPromote", true, AccountApi::showDailyPromote);
         a.on("/api/Account/AfterLogin", true, AccountApi::afterLogin);
         a.on("/api/General/ReOpen", true, AccountApi::reOpen);
         a.on("/api/Account/CheckAutoLogin", false, r -> ok().put("checkHasLogin", checkHasLogin(r, r.me)));
@@ -124,10 +125,80 @@ final class AccountApi {
         return ok("");
     }
 
-    /** The login record (/api/Account/Login, and loginResult of AfterLogin): the member's own data. */
+    /** The login record (/api/Account/Login, and loginResult of AfterLogin): the member's own data and the popup due at this sign-in. */
     static JSONObject loginResult(Store st, JSONObject me) throws JSONException {
         me.put("lastLogin", System.currentTimeMillis());
-        return ok().put("memberData", new JSONArray().put(st.view(me, me))).put("showDailyPromote", false).put("showPopUpType", 0);
+        int type = nextPromote(st, me);
+        me.put("promotePending", type);
+        return ok().put("memberData", new JSONArray().put(st.view(me, me))).put("showDailyPromote", type != 0).put("showPopUpType", type);
+    }
+
+    /** The daily promote popups (AppBuildInType.POPUP_*), taken in turn: link-up, upload photo, email confirmation, contact fill-in,
+     * broadcast chat, enable notification, rating, coupon, free VIP. */
+    private static final int[] PROMOTES = {17, 3, 5, 4, 6, 18, 23, 11, 24};
+
+    /** The next popup after the member's last one whose condition holds for the member, or 0 when none does. */
+    private static int nextPromote(Store st, JSONObject me) throws JSONException {
+        int last = me.optInt("promoteTurn", -1);
+        for (int i = 1; i <= PROMOTES.length; i++) {
+            int turn = (last + i) % PROMOTES.length;
+            if (promoteDue(st, me, PROMOTES[turn])) {
+                me.put("promoteTurn", turn);
+                return PROMOTES[turn];
+            }
+        }
+        return 0;
+    }
+
+    private static boolean promoteDue(Store st, JSONObject me, int type) throws JSONException {
+        String pk = me.getString("pkey");
+        switch (type) {
+            case 17: return me.getJSONObject("externals").length() == 0;
+            case 3: return Store.first(st.photos, p -> p.optString("owner").equals(pk)) == null;
+            case 5: return !me.optBoolean("emailConfirmed");
+            case 4:
+                for (String f : new String[]{"facebook", "whatsApp", "weChat", "line", "instagram", "phone"}) if (!me.optString(f).isEmpty()) return false;
+                return true;
+            case 6: return me.optString("bcTemplateKey").isEmpty() && me.optString("bcMessage").isEmpty();
+            case 18:   // every notification off, as Member.isDisableNotification reads it
+                for (String f : new String[]{"receiveEmailNotifyInterval", "receiveNotifyMsgInterval", "receiveBrowseNotifyInterval", "receiveYNNotifyInterval"})
+                    if (me.optInt(f) != -1) return false;
+                return true;
+            case 23: return !logged(st, pk, "giveScore") && !logged(st, pk, "storeComment");
+            case 11: return !Store.isVip(me) && !logged(st, pk, "coupon");
+            default: return !Store.isVip(me) && !logged(st, pk, "storeComment");   // free VIP, for a store comment
+        }
+    }
+
+    private static boolean logged(Store st, String member, String kind) {
+        return Store.first(st.logs, x -> x.optString("kind").equals(kind) && x.optString("member").equals(member)) != null;
+    }
+
+    /**
+     * /api/Member/ShowDailyPromote: the popup due at this sign-in, taken once. Its texts stand at the reply's top level,
+     * beside resultDict, where MemberRequest reads them.
+     */
+    private static JSONObject showDailyPromote(Req r) throws JSONException {
+        int type = r.me.optInt("promotePending");
+        JSONObject body = new JSONObject().put("resultDict", dailyPromote(r.me));
+        r.me.put("promotePending", 0);
+        switch (type) {
+            case 17:
+                JSONObject linkUp = linkUpInfo(r.me);
+                return body.put("header", linkUp.get("header")).put("content", linkUp.get("content")).put("signInMethod", linkUp.get("signInMethod"));
+            case 18: return body.put("enableSetting", 0);
+            case 23:
+                JSONArray actions = new JSONArray();
+                for (int star = 1; star <= 5; star++)
+                    actions.put(new JSONObject().put("rating", star).put("action", star < 4 ? 1 : 3).put("message", star < 4 ? "Tell us what to improve" : "Thanks! Rate us on Google Play"));
+                return body.put("header", "Enjoying the app?").put("content", "Tell us how we are doing.").put("icon", r.st.url(Store.img("rating"))).put("actions", actions);
+            case 11: return body.put("header", "A coupon for you").put("content", "Tap the coupon to get it.").put("icon", r.st.url(Store.img("coupon")))
+                    .put("button", "Get it").put("u", "").put("sdQInApp", false);
+            case 24: return body.put("header", "Get VIP for free").put("icon", r.st.url(Store.img("vip_tag"))).put("showPopUpType", 24)
+                    .put("buttonList", new JSONArray().put(new JSONObject().put("title", "Become VIP").put("redirectActionType", 1).put("source", 24))
+                            .put(new JSONObject().put("title", "Rate us and get VIP free").put("redirectActionType", 0)));
+            default: return body;
+        }
     }
 
     private static JSONObject checkHasLogin(Req r, JSONObject me) throws JSONException {
@@ -141,7 +212,7 @@ final class AccountApi {
         JSONObject s = st.settings;
         // showPrivatePhoto: a seed member may carry false (Cindy), whose first tab then lists blog posts, not private photos
         return ok().put("appStatus", appStatus()).put("getCulture", culture(r)).put("appLabelList", ok()).put("appTypeList", appTypeList(st))
-                .put("loginResult", loginResult(st, me)).put("showWebview", showWebview(st, me, true)).put("showDailyPromote", dailyPromote())
+                .put("loginResult", loginResult(st, me)).put("showWebview", showWebview(st, me, true)).put("showDailyPromote", dailyPromote(me))
                 .put("linkUpAccount", linkUpInfo(me)).put("siteSetting", ok().put("maxAudioDuration", s.optInt("maxAudioDuration", 60)))
                 .put("maxAudioDuration", s.optInt("maxAudioDuration", 60)).put("getUnreadCount", SocialApi.unreadCounts(st, me))
                 .put("showProfileRating", true).put("stickers", new JSONObject().put("stickers", PayApi.stickers(st, me)))
@@ -154,11 +225,12 @@ final class AccountApi {
     private static JSONObject reOpen(Req r) throws JSONException {
         if (!r.s("deviceToken").isEmpty()) r.me.put("deviceToken", r.s("deviceToken"));
         return ok().put("appStatus", appStatus()).put("showWebview", showWebview(r.st, r.me, true)).put("updateUserDeviceToken", ok())
-                .put("showDailyPromote", dailyPromote()).put("linkUpAccount", linkUpInfo(r.me));
+                .put("showDailyPromote", dailyPromote(r.me)).put("linkUpAccount", linkUpInfo(r.me));
     }
 
-    static JSONObject dailyPromote() throws JSONException {
-        return ok().put("showPopUpType", 0).put("memberDatas", new JSONArray());
+    /** The showDailyPromote part of AfterLogin and ReOpen: the popup still due, left for ShowDailyPromote to take. */
+    static JSONObject dailyPromote(JSONObject me) throws JSONException {
+        return ok().put("showPopUpType", me.optInt("promotePending")).put("memberDatas", new JSONArray());
     }
 
     private static JSONObject linkUpInfo(JSONObject me) throws JSONException {

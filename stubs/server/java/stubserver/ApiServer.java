@@ -187,7 +187,7 @@ public final class ApiServer {
 
     void on(String path, boolean auth, Handler h) { mRoutes.put(path.toLowerCase(Locale.ROOT), new Route(auth, false, h)); }
 
-    void raw(String path, Handler h) { mRoutes.put(path.toLowerCase(Locale.ROOT), new Route(false, true, h)); }
+    void raw(String path, boolean auth, Handler h) { mRoutes.put(path.toLowerCase(Locale.ROOT), new Route(auth, true, h)); }
 
     static JSONObject ok() throws JSONException { return ok(""); }
 
@@ -228,7 +228,7 @@ public final class ApiServer {
             r.st = s;
             synchronized (s) {
                 String auth = ex.getRequestHeaders().getFirst("Authorization");
-                if (auth != null && !route.raw) {
+                if (auth != null && (route.auth || !route.raw)) {
                     String[] parts = auth.trim().split("\\s+");
                     r.token = parts[parts.length - 1];
                     r.me = parts.length == 2 && parts[0].equalsIgnoreCase("bearer") ? s.memberOfToken(parts[1]) : null;

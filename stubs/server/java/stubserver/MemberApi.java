@@ -34,7 +34,6 @@ final class MemberApi {
                     && b.optString("viewed").equals(m.optString("pkey"))) == null);
             return ok().put("memberDatas", views(r.st, rows, r.me));
         });
-        a.on("/api/Member/ShowDailyPromote", true, r -> AccountApi.dailyPromote());
         a.on("/api/Member/CheckDeepLink", true, r -> ok());
         a.on("/api/Member/CheckChangeAppLogoRight", true, r -> Store.isVip(r.me) ? ok() : ApiServer.needVip("Changing the app icon is a VIP feature."));
         a.on("/api/Manage/Edit", true, MemberApi::edit);
@@ -122,7 +121,8 @@ final class MemberApi {
     /** Members the viewer may see in listings: the other gender, searchable, not blocked either way. */
     static List<JSONObject> candidates(Store st, JSONObject me) {
         String g = me.optString("gender");
-        return Store.filter(st.members, m -> m != me && !m.optString("gender").equals(g) && m.optBoolean("enableSearch", true) && !st.blocked(me, m));
+        return Store.filter(st.members, m -> m != me && !m.optString("gender").equals(g) && m.optBoolean("enableSearch", true) && m.optBoolean("accActive", true)
+                && !st.blocked(me, m));
     }
 
     private static boolean matches(Store st, JSONObject m, Map<String, String> p) {
@@ -207,8 +207,10 @@ final class MemberApi {
         if (self) {
             d.put("memberProfileEdit", ok().put("memberData", st.edit(t)));
             List<JSONObject> rated = Store.filter(st.ratings, x -> x.optString("to").equals(t.optString("pkey")));
-            d.put("myProfileRating", ok().put("description", rated.size() + " members rated your profile.")
-                    .put("message", rated.isEmpty() ? "No ratings yet." : "Average score " + String.format(Locale.ROOT, "%.1f", rated.stream().mapToInt(x -> x.optInt("score")).average().orElse(0)))
+            // a message only when there is no one left to rate: the app then shows it instead of opening the list
+            d.put("myProfileRating", ok().put("description", rated.size() + " members rated your profile" + (rated.isEmpty() ? "."
+                            : String.format(Locale.ROOT, ", %.1f on average.", rated.stream().mapToInt(x -> x.optInt("score")).average().orElse(0))))
+                    .put("message", SocialApi.toRate(st, t).isEmpty() ? "No more profiles to rate for now." : "")
                     .put("showPopUpType", 0).put("memberPhotos", raters(st, t, rated)));
         }
         JSONObject latest = newestFirst(Store.filter(st.datings, x -> x.optString("owner").equals(t.optString("pkey")))).stream().findFirst().orElse(null);

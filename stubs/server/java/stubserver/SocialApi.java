@@ -129,8 +129,7 @@ final class SocialApi {
         a.on("/api/YesNo/CheckSearchRight", true, r -> Store.isVip(r.me) ? ok().put("hasRight", true) : ApiServer.needVip("Become VIP to search by more details."));
 
         a.on("/api/ProfileRate/Listing", true, r -> {
-            List<JSONObject> rows = Store.filter(MemberApi.candidates(r.st, r.me), m -> Store.first(r.st.ratings,
-                    x -> x.optString("from").equals(r.mine()) && x.optString("to").equals(m.optString("pkey"))) == null);
+            List<JSONObject> rows = toRate(r.st, r.me);
             return ok().put("memberDatas", MemberApi.views(r.st, rows.subList(0, Math.min(10, rows.size())), r.me)).put("datingDatas", new JSONArray());
         });
         a.on("/api/ProfileRate/RatedListing", true, r -> {
@@ -260,6 +259,12 @@ final class SocialApi {
             }
             return sent == 0 ? fail("No member could receive the message.") : ok("Your message was sent to " + sent + (sent == 1 ? " member." : " members."));
         });
+    }
+
+    /** The members one has not rated yet, whom ProfileRate/Listing offers. */
+    static List<JSONObject> toRate(Store st, JSONObject me) {
+        return Store.filter(MemberApi.candidates(st, me), m -> Store.first(st.ratings,
+                x -> x.optString("from").equals(me.optString("pkey")) && x.optString("to").equals(m.optString("pkey"))) == null);
     }
 
     // ------------------------------------------------------------------ chat

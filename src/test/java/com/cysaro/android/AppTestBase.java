@@ -7,12 +7,24 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
+import com.cysaro.android.content.activity.EnableNotificationActivity;
+import com.cysaro.android.content.activity.bottomview.MainContentActivity;
+import com.cysaro.android.content.activity.freevip.FreeVipPopupActivity;
+import com.cysaro.android.content.activity.linkupAcc.LinkUpAccountActivity;
 import com.cysaro.android.content.activity.main.LandingActivity;
+import com.cysaro.android.content.activity.managephoto.UploadPhotoActivity;
+import com.cysaro.android.content.activity.rating_popup.RatingPopupActivity;
+import com.cysaro.android.content.activity.userbcchat.UserBCChatActivity;
+import com.cysaro.android.content.dialog.ContactFillInReminderActivity;
+import com.cysaro.android.content.dialog.EmailConfirmationReminderActivity;
+import com.cysaro.android.content.dialog.UnreadCouponDialog;
+import com.cysaro.android.content.helper.AccountHelper;
 
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -70,6 +82,17 @@ public abstract class AppTestBase {
         return shadowOf(activity).getNextStartedActivity();
     }
 
+    /** The popups a daily promote opens (MainContentActivity and MyApplication, didMemberRequest_ShowDailyPromoteFinished). */
+    static final List<Class<?>> PROMOTE_POPUPS = List.of(LinkUpAccountActivity.class, UploadPhotoActivity.class, EmailConfirmationReminderActivity.class,
+            ContactFillInReminderActivity.class, UserBCChatActivity.class, EnableNotificationActivity.class, RatingPopupActivity.class,
+            UnreadCouponDialog.class, FreeVipPopupActivity.class);
+
+    /** As nextStarted, passing over the daily promote popup that a sign-in opens beside the screen it goes to. */
+    public static Intent nextStartedPastPromote(Activity activity) {
+        Intent next = nextStarted(activity);
+        return next != null && PROMOTE_POPUPS.stream().anyMatch(c -> c.getName().equals(next.getComponent().getClassName())) ? nextStarted(activity) : next;
+    }
+
     /** Idles until any activity of the app starts another one, and gives that intent. */
     public static Intent nextStartedByApp() {
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
@@ -81,7 +104,15 @@ public abstract class AppTestBase {
     public static Activity signIn(String email, String password) {
         typeSignIn(launch(LandingActivity.class, new Intent()).get(), email, password);
         Intent next = nextStartedByApp();
-        return next == null ? null : Robolectric.buildActivity(activityClass(next), next).setup().get();
+        return next == null ? null : next.getComponent().getClassName().equals(MainContentActivity.class.getName())
+                ? openMain(next) : Robolectric.buildActivity(activityClass(next), next).setup().get();
+    }
+
+    /** Opens the main screen a sign-in goes to; the daily promote popup it then opens, if the sign-in has one, is left unopened. */
+    public static MainContentActivity openMain(Intent intent) {
+        MainContentActivity main = launch(MainContentActivity.class, intent).get();
+        if (AccountHelper.sShowDailyPromote) nextStartedByApp();
+        return main;
     }
 
     /** Types the email and password into the landing page's form and taps its sign-in button. */

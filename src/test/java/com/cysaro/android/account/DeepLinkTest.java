@@ -57,7 +57,7 @@ public class DeepLinkTest extends AppTestBase {
         LandingSignInTest.signInOnLanding("amy@example.com", "secret123");
         String[] david = keysOf("David");
         Activity main = openWithLink("/Home/Redirect?returnUrl=Member%2fUserProfile%3fid%3d" + david[0] + "%26rkey%3d" + david[1]);
-        Intent next = nextStarted(main);
+        Intent next = nextStartedPastPromote(main);
         assertEquals(MemberProfileActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(david[0], next.getStringExtra("userKey"));
         assertEquals(david[1], next.getStringExtra("randomKey"));
@@ -68,7 +68,7 @@ public class DeepLinkTest extends AppTestBase {
         LandingSignInTest.signInOnLanding("amy@example.com", "secret123");
         String[] eric = keysOf("Eric");
         Activity main = openWithLink("/Home/Redirect?returnUrl=Chat%3fid%3d" + eric[0] + "%26rkey%3d" + eric[1]);
-        Intent next = nextStarted(main);
+        Intent next = nextStartedPastPromote(main);
         assertEquals(ChatDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(eric[1], next.getStringExtra("randomKey"));
         assertEquals("Eric", next.getStringExtra("memberName"));
@@ -78,7 +78,7 @@ public class DeepLinkTest extends AppTestBase {
     public void aPrivateAlbumLinkTheServerRefusesShowsItsErrorInsteadOfTheAlbum() {
         LandingSignInTest.signInOnLanding("amy@example.com", "secret123");
         Activity main = openWithLink("/share/private?type=PrivatePhoto&code=no-such-code");
-        Intent next = nextStarted(main);
+        Intent next = nextStartedPastPromote(main);
         assertEquals(ErrorMessageDialog.class.getName(), next.getComponent().getClassName());
         assertEquals("Link not valid", next.getStringExtra("title"));
     }

@@ -24,6 +24,7 @@ import com.cysaro.android.content.activity.setting.SettingsActivity;
 import com.cysaro.android.content.global.AppGlobal;
 import com.cysaro.android.content.helper.Pref;
 import com.cysaro.android.main.MainScreenTest;
+import com.cysaro.android.profile.MemberProfileTest;
 
 import et.android.library.connection.authorization.TokenHelper;
 import et.android.library.connection.authorization.TokenInfo;
@@ -57,6 +58,7 @@ public class SettingsTest extends AppTestBase {
     @Test
     public void logOutEndsTheSessionOnTheServerAndReturnsToTheLandingPage() throws Exception {
         ActivityController<MainContentActivity> amy = launch(MainContentActivity.class, LandingSignInTest.signInOnLanding("amy@example.com", "secret123"));
+        nextStartedByApp();   // the daily promote popup of her sign-in, left unopened
         assertTrue(idleUntil(() -> MainScreenTest.text(amy.get().getWindow().getDecorView()).contains("Eric")));
         SettingsActivity settings = launch(SettingsActivity.class, new Intent(amy.get(), SettingsActivity.class)).get();
         TokenInfo token = TokenHelper.getSelected_TokenInfo(settings);
@@ -131,7 +133,7 @@ public class SettingsTest extends AppTestBase {
     }
 
     @Test
-    public void stoppingTheAccountIsStoredOnTheServer() {
+    public void stoppingTheAccountIsStoredOnTheServerAndHidesIt() {
         SettingsActivity settings = openSettings().get();
         settings.findViewById(R.id.tvOtherContent_2).performClick();
         ChangeStatusActivity status = launch(ChangeStatusActivity.class, nextStarted(settings)).get();
@@ -141,6 +143,10 @@ public class SettingsTest extends AppTestBase {
         assertEquals(status.getString(R.string.account_status_resume), text(status, R.id.btnStop));
         openSettings();
         assertFalse(AppGlobal.mMember().mAccActive);
+        // Other members no longer find her.
+        Activity david = signIn("david@example.com", "secret123");
+        assertNotNull(MemberProfileTest.listed(david, "Bella"));
+        assertNull(MemberProfileTest.listed(david, "Amy"));
     }
 
     @Test

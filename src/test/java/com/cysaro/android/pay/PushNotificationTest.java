@@ -80,7 +80,7 @@ public class PushNotificationTest extends AppTestBase {
         Intent next = nextStarted(splash);
         assertEquals(MainContentActivity.class.getName(), next.getComponent().getClassName());
         Activity main = launch(MainContentActivity.class, next).get();
-        Intent chat = nextStarted(main);
+        Intent chat = nextStartedPastPromote(main);
         assertEquals(ChatDetailActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("1002", chat.getStringExtra("memberKey"));
     }
@@ -92,7 +92,7 @@ public class PushNotificationTest extends AppTestBase {
                 .putExtra("notificationType", "Promotion").putExtra("url", "action://type=redirect&page=becomevip&comefrom=blog");
         Intent next = nextStarted(launch(SplashActivity.class, tap).get());
         Activity main = launch(MainContentActivity.class, next).get();
-        Intent opened = nextStartedByApp();
+        Intent opened = nextStartedPastPromote(main);
         assertEquals(PaymentPlanActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(6, opened.getIntExtra("comeFrom", 0));
         assertFalse(main.isFinishing());

@@ -22,6 +22,7 @@ import com.cysaro.android.content.activity.GiveScoreActivity;
 import com.cysaro.android.content.activity.bottomview.MainContentActivity;
 import com.cysaro.android.content.activity.freevip.ShareCommentActivity;
 import com.cysaro.android.content.activity.main.AboutUsActivity;
+import com.cysaro.android.content.activity.main.LandingActivity;
 import com.cysaro.android.content.activity.rating_popup.RatingPopupActivity;
 import com.cysaro.android.content.activity.rating_popup.ToPlayStoreRatingPopupActivity;
 import com.cysaro.android.content.global.AppBuildInType;
@@ -46,6 +47,17 @@ public class RatingTest extends AppTestBase {
         return openNext(main, RatingPopupActivity.class);
     }
 
+    /** The rating popup as amy's sign-ins bring it: each opens the next daily promote popup due, rating among them. */
+    private static RatingPopupActivity ratingPopupOfASignIn() {
+        for (int i = 0; i < 9; i++) {
+            typeSignIn(launch(LandingActivity.class, new Intent()).get(), "amy@example.com", "secret123");
+            launch(MainContentActivity.class, nextStartedByApp());
+            Intent popup = nextStartedByApp();
+            if (popup.getComponent().getClassName().equals(RatingPopupActivity.class.getName())) return launch(RatingPopupActivity.class, popup).get();
+        }
+        throw new AssertionError("no sign-in brought the rating popup");
+    }
+
     private static JSONObject action(int rating, int action, String message) throws JSONException {
         return new JSONObject().put("rating", rating).put("action", action).put("message", message);
     }
@@ -58,8 +70,8 @@ public class RatingTest extends AppTestBase {
     }
 
     @Test
-    public void fiveStarsLeadToTheFollowUpThatOpensThePlayStore() throws JSONException {
-        RatingPopupActivity popup = ratingPopup(new JSONArray().put(action(2, 1, "Tell us more")).put(action(5, 3, "Thanks! Rate us on Google Play")));
+    public void theRatingPopupOfASignInLeadsFromFiveStarsToTheFollowUpThatOpensThePlayStore() throws JSONException {
+        RatingPopupActivity popup = ratingPopupOfASignIn();
         tapStar(popup, 5);
         ToPlayStoreRatingPopupActivity followUp = openNext(popup, ToPlayStoreRatingPopupActivity.class);
         assertTrue(popup.isFinishing());

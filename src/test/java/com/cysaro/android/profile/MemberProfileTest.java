@@ -61,7 +61,7 @@ public class MemberProfileTest extends AppTestBase {
     }
 
     /** The member of that name on the main screen's hot list, as the signed-in member sees it. */
-    static Member listed(Activity main, String name) {
+    public static Member listed(Activity main, String name) {
         DataLoader loader = DataLoader.SharedLoader(main);
         loader.reloadDataWithKey(main, "MemberListing_Hotmember");   // the loader outlives a test; the server is seeded anew
         idleUntil(() -> loader.getDataWithKey("MemberListing_Hotmember") != null && loader.getDataWithKey("MemberListing_Hotmember").mIsLoaded);

@@ -27,6 +27,7 @@ import com.cysaro.android.content.activity.bottomview.LeftMenuRecyclerView;
 import com.cysaro.android.content.activity.member.Component.edit.CalendarActivity;
 import com.cysaro.android.content.activity.member.Component.edit.TypeSelectionActivity;
 import com.cysaro.android.content.activity.member.ViewProfile.SelfProfileActivity;
+import com.cysaro.android.content.activity.rating.RatingListingActivity;
 import com.cysaro.android.content.global.AppGlobal;
 import com.cysaro.android.content.module.Member;
 
@@ -132,6 +133,13 @@ public class SelfProfileTest extends AppTestBase {
         pick(self, picker, "Athletic");
         assertTrue(idleUntil(() -> screenText(self).contains("Athletic")));
         assertEquals("Athletic", listedFor("amy@example.com", "David").mBodyType);
+    }
+
+    @Test
+    public void theRatingBoxOpensTheMembersLeftToRate() {
+        SelfProfileActivity self = openSelfProfile(signIn("david@example.com", "secret123"));
+        self.findViewById(R.id.llBottomRating).performClick();
+        assertEquals(RatingListingActivity.class.getName(), nextStarted(self).getComponent().getClassName());
     }
 
     @Test
