@@ -302,13 +302,18 @@ final class MemberApi {
         if (t == null || t == r.me || st.blocked(r.me, t)) return fail("This member is not available.");
         if (type.isEmpty()) return fail("Please choose which contact to ask for.");
         JSONObject old = Store.first(st.contacts, c -> c.optString("from").equals(r.mine()) && c.optString("to").equals(t.optString("pkey")) && c.optString("type").equalsIgnoreCase(type));
-        if (old != null && old.optInt("answer") == 1) return fail("You already have " + t.optString("name") + "'s " + type + ".");
+        if (old != null && old.optInt("answer") == 1) return fail(t.optString("name") + "'s " + type + ": " + t.optString(field(type)));
         if (old != null && old.optInt("answer") == 0) return fail("You have already asked " + t.optString("name") + " for this.");
         JSONObject c = old != null ? old : st.row().put("from", r.mine()).put("to", t.getString("pkey")).put("type", type);
         c.put("answer", 0).put("updated", System.currentTimeMillis());
         if (old == null) st.contacts.add(c);
         SocialApi.addMessage(st, r.me, t, "contactRequest", r.me.optString("name") + " asked for your " + type + ".", c.getString("pkey"));
         return ok("Your request was sent to " + t.optString("name") + ".");
+    }
+
+    /** The member's field that holds a contact of this type. */
+    private static String field(String type) {
+        return type.equalsIgnoreCase("whatsapp") ? "whatsApp" : type.equalsIgnoreCase("wechat") ? "weChat" : type.toLowerCase(Locale.ROOT);
     }
 
     private static JSONObject replyContact(Req r) throws JSONException {
@@ -321,7 +326,7 @@ final class MemberApi {
         JSONObject from = st.member(c.optString("from"));
         if (answer == 1) {
             String type = c.optString("type");
-            String field = type.equalsIgnoreCase("whatsapp") ? "whatsApp" : type.equalsIgnoreCase("wechat") ? "weChat" : type.toLowerCase(Locale.ROOT);
+            String field = field(type);
             if (!r.s("contactInfo").isEmpty()) r.me.put(field, r.s("contactInfo"));
             if (field.equals("phone") && !r.s("CountryCode").isEmpty()) r.me.put("countryCode", r.s("CountryCode"));
             if (r.me.optString(field).isEmpty()) return fail("Please fill in your " + type + " first.").put("countryCode", r.me.optString("countryCode"))

@@ -172,8 +172,14 @@ public class SettingsTest extends AppTestBase {
         assertEquals("appnotifymsginterval", picker.getStringExtra("typeName"));
         shadowOf(settings).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("typeVal", "Every 30 minutes").putExtra("typeKey", "30"));
         assertTrue(idleUntil(() -> AppGlobal.mMember().mReceiveEmailNotifyInterval == 30));
+        assertTrue(settings.findViewById(R.id.tvNotiContent_4).isShown());
+        settings.findViewById(R.id.tvNotiContent_4).performClick();
+        picker = nextStarted(settings);
+        shadowOf(settings).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("typeVal", "Every hour").putExtra("typeKey", "60"));
+        assertTrue(idleUntil(() -> AppGlobal.mMember().mReceiveBrowseNotifyInterval == 60));
         openSettings();
         assertEquals(30, AppGlobal.mMember().mReceiveEmailNotifyInterval);
+        assertEquals(60, AppGlobal.mMember().mReceiveBrowseNotifyInterval);
     }
 
     @Test

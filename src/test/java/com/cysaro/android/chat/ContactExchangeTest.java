@@ -7,7 +7,6 @@ import static com.cysaro.android.chat.ChatTest.messageTexts;
 import static com.cysaro.android.chat.ChatTest.messages;
 import static com.cysaro.android.chat.ChatTest.openChat;
 import static com.cysaro.android.chat.ChatTest.rowsShowing;
-import static com.cysaro.android.chat.ChatTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -17,6 +16,8 @@ import android.content.Intent;
 import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -91,7 +92,11 @@ public class ContactExchangeTest extends AppTestBase {
         RecyclerView contacts = contactList(main);
         idleUntil(() -> contacts.getChildCount() > 0);
         assertEquals(1, contacts.getChildCount());
-        assertTrue(texts(contacts.getChildAt(0)).startsWith("Amy"));
+        assertTrue(((TextView) contacts.getChildAt(0).findViewById(R.id.member_name)).getText().toString().startsWith("Amy"));
+        ImageView line = ((ViewGroup) contacts.getChildAt(0).findViewById(R.id.contactInfoContainer)).getChildAt(0).findViewById(R.id.ivContactIcon);
+        assertTrue(line.getDrawable() != null);
+        line.performClick();
+        assertTrue(alertShows("Amy's line: amy_line"));
     }
 
     private static RecyclerView contactList(MainContentActivity main) {

@@ -205,9 +205,9 @@ public class ContactInfoAdapter extends RecyclerView.Adapter<ContactInfoAdapter.
         String[] arDisplayContact = member.getArDisplayContactInArr();
         int len = arDisplayContact.length;
 
-        int i = 1;
-        // Walks index 1 down to 0, so at most the first two contacts get an icon; a one-entry
-        // array only fills child 0, and entries past index 1 are ignored.
+        int i = Math.min(len, 2) - 1;
+        // Walks index 1 (or 0 for a one-entry array) down to 0, so at most the first two contacts
+        // get an icon; a one-entry array only fills child 0, and entries past index 1 are ignored.
         while(i>=0 && i<len){
             final String contact = arDisplayContact[i];
             HashMap<String, String> contactInfoMap = member.getContactDataMap();

@@ -26,7 +26,7 @@ import org.json.JSONObject;
 
 /**
  * Settings in three sections: email (change email, newsletters), notifications (chat, matches,
- * others) and others (app password, account status, link-up, logout). Extra
+ * others, visitors) and others (app password, account status, link-up, logout). Extra
  * "NotificationSetting" opens with only the notification section expanded.
  */
 public class SettingsActivity extends AppCompatActivity {
@@ -53,7 +53,7 @@ public class SettingsActivity extends AppCompatActivity {
         setRow(mBinding.tvNotiContent1, R.string.setting_chat_notification, v -> mNotificationInfoHandler.editNotificationType(NotificationInfoHandler.CHANGE_CHAT_NOTIFICATION_REQUEST));
         setRow(mBinding.tvNotiContent2, R.string.setting_matched_notification, v -> mNotificationInfoHandler.editNotificationType(NotificationInfoHandler.CHANGE_YN_NOTIFICATION_REQUEST));
         setRow(mBinding.tvNotiContent3, R.string.setting_other_notification, v -> mNotificationInfoHandler.editNotificationType(NotificationInfoHandler.CHANGE_OTHER_NOTIFICATION_REQUEST));
-        mBinding.tvNotiContent4.setVisibility(View.GONE);
+        setRow(mBinding.tvNotiContent4, R.string.setting_menu_content_1_3_1, v -> mNotificationInfoHandler.editNotificationType(NotificationInfoHandler.CHANGE_MEMBER_BROWSE_NOTIFICATION_REQUEST));
 
         mBinding.tvOtherContent1.setOnClickListener(v -> {
             // With a password set the row turns it off, else it sets one.
