@@ -29,7 +29,7 @@ import com.cysaro.android.content.activity.blog.BlogSecondTabViewContainerFragme
 import com.cysaro.android.content.activity.blog.PrivatePhotoListingFragment;
 import com.cysaro.android.content.activity.chat.ChatSelectFragment;
 import com.cysaro.android.content.activity.contactInfo.ContactInfoFragment;
-import com.cysaro.android.content.activity.faq.UserCommentActivity;
+import com.cysaro.android.content.activity.faq.FAQActivity;
 import com.cysaro.android.content.activity.matchedMember.ChatMatchedMemberListActivity;
 import com.cysaro.android.content.activity.member.ViewProfile.MemberProfileActivity;
 import com.cysaro.android.content.activity.member.ViewProfile.SelfProfileActivity;
@@ -481,8 +481,7 @@ public class MainContentActivity extends AppCompatActivity implements BadgeReloa
                 intent = new Intent(this, com.cysaro.android.content.activity.dating.DatingListingActivity.class);
                 break;
             case Menu_UserComment:
-                intent = new Intent(this, UserCommentActivity.class);
-                intent.putExtra("comeFrom", "faq");
+                intent = new Intent(this, FAQActivity.class);
                 break;
             case Menu_Settings:
                 intent = new Intent(this, SettingsActivity.class);
