@@ -239,6 +239,8 @@ public class ChatTest extends AppTestBase {
         assertEquals(1, rowsShowing(amyChat, R.id.frame_layout_parent_sticker).size());
         assertEquals(1, rowsShowing(amyChat, R.id.frame_layout_parent_photo).size());
         assertEquals(1, rowsShowing(amyChat, R.id.ryplayAudio).size());
+        // the message text hides with its container on sticker, photo and voice rows
+        assertEquals(0, rowsShowing(amyChat, R.id.tvMessage).size());
     }
 
     @Test

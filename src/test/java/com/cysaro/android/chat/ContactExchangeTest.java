@@ -93,7 +93,9 @@ public class ContactExchangeTest extends AppTestBase {
         idleUntil(() -> contacts.getChildCount() > 0);
         assertEquals(1, contacts.getChildCount());
         assertTrue(((TextView) contacts.getChildAt(0).findViewById(R.id.member_name)).getText().toString().startsWith("Amy"));
-        ImageView line = ((ViewGroup) contacts.getChildAt(0).findViewById(R.id.contactInfoContainer)).getChildAt(0).findViewById(R.id.ivContactIcon);
+        ViewGroup icons = contacts.getChildAt(0).findViewById(R.id.contactInfoContainer);
+        assertEquals(3, icons.getChildCount());   // the two it adds once, beside the layout's own
+        ImageView line = icons.getChildAt(0).findViewById(R.id.ivContactIcon);
         assertTrue(line.getDrawable() != null);
         line.performClick();
         assertTrue(alertShows("Amy's line: amy_line"));

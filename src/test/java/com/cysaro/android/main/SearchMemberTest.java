@@ -105,6 +105,7 @@ public class SearchMemberTest extends AppTestBase {
         SearchMemberActivityFragment search = (SearchMemberActivityFragment) shown(main);
         RecyclerView rows = search.getView().findViewById(R.id.recyclerView);
         assertTrue(idleUntil(() -> rows.getChildCount() > 3));
+        assertTrue(text(search.getView()).contains("Apply"));   // the button shows its word
         search.getView().draw(new Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888)));   // the range rows' sliders draw
         return search;
     }

@@ -1,6 +1,7 @@
 package com.cysaro.android.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,12 +90,22 @@ public class YesNoCardsTest extends AppTestBase {
         assertEquals(first, top());
     }
 
+    @Test
+    public void theGridShowsInPlaceOfTheCards() {
+        MainContentActivity main = openCards("david@example.com");
+        main.changeYesNoListType(0);
+        View grid = main.findViewById(R.id.fragment_recycler_view);
+        assertTrue(idleUntil(() -> grid.isShown() && grid.getHeight() > 0));
+        assertFalse(main.findViewById(R.id.frame).isShown());
+    }
+
     /** Signs the member in and opens the main screen on the yes/no cards, as a "yesnolisting" web prompt does. */
     private static MainContentActivity openCards(String email) {
         Activity signedIn = signIn(email, "secret123");
         Intent intent = new Intent(signedIn, MainContentActivity.class).putExtra("page", MainContentActivity.Tab_YesNo).putExtra("index", 1);
         MainContentActivity main = launch(MainContentActivity.class, intent).get();
         assertTrue(idleUntil(() -> main.findViewById(R.id.yesno_parent).getVisibility() == View.VISIBLE && YesNoFragment.mCardAdapter.getCount() == 3));
+        assertFalse(main.findViewById(R.id.fragment_recycler_view).isShown());   // the grid hides with its container
         return main;
     }
 

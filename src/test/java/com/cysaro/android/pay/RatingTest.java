@@ -20,6 +20,7 @@ import com.cysaro.android.AppTestBase;
 import com.cysaro.android.R;
 import com.cysaro.android.content.activity.GiveScoreActivity;
 import com.cysaro.android.content.activity.bottomview.MainContentActivity;
+import com.cysaro.android.content.activity.freevip.FreeVipPopupActivity;
 import com.cysaro.android.content.activity.freevip.ShareCommentActivity;
 import com.cysaro.android.content.activity.main.AboutUsActivity;
 import com.cysaro.android.content.activity.main.LandingActivity;
@@ -47,15 +48,15 @@ public class RatingTest extends AppTestBase {
         return openNext(main, RatingPopupActivity.class);
     }
 
-    /** The rating popup as amy's sign-ins bring it: each opens the next daily promote popup due, rating among them. */
-    private static RatingPopupActivity ratingPopupOfASignIn() {
+    /** The popup of that type as amy's sign-ins bring it: each opens the next daily promote popup due (rating, free VIP among them). */
+    private static <T extends Activity> T popupOfASignIn(Class<T> type) {
         for (int i = 0; i < 9; i++) {
             typeSignIn(launch(LandingActivity.class, new Intent()).get(), "amy@example.com", "secret123");
             launch(MainContentActivity.class, nextStartedByApp());
             Intent popup = nextStartedByApp();
-            if (popup.getComponent().getClassName().equals(RatingPopupActivity.class.getName())) return launch(RatingPopupActivity.class, popup).get();
+            if (popup.getComponent().getClassName().equals(type.getName())) return launch(type, popup).get();
         }
-        throw new AssertionError("no sign-in brought the rating popup");
+        throw new AssertionError("no sign-in brought the popup " + type.getSimpleName());
     }
 
     private static JSONObject action(int rating, int action, String message) throws JSONException {
@@ -71,7 +72,7 @@ public class RatingTest extends AppTestBase {
 
     @Test
     public void theRatingPopupOfASignInLeadsFromFiveStarsToTheFollowUpThatOpensThePlayStore() throws JSONException {
-        RatingPopupActivity popup = ratingPopupOfASignIn();
+        RatingPopupActivity popup = popupOfASignIn(RatingPopupActivity.class);
         tapStar(popup, 5);
         ToPlayStoreRatingPopupActivity followUp = openNext(popup, ToPlayStoreRatingPopupActivity.class);
         assertTrue(popup.isFinishing());
@@ -130,10 +131,14 @@ public class RatingTest extends AppTestBase {
     }
 
     @Test
-    public void theAppStoreCommentPageShowsTheServersStepsAndSendsTheGooglePlayName() {
-        signIn("amy@example.com", "secret123");
-        // as FreeVipPopupActivity opens it
-        ShareCommentActivity page = launch(ShareCommentActivity.class, new Intent(RuntimeEnvironment.getApplication(), ShareCommentActivity.class)).get();
+    public void theFreeVipPopupOfASignInLeadsToTheAppStoreCommentPageThatSendsTheGooglePlayName() {
+        FreeVipPopupActivity popup = popupOfASignIn(FreeVipPopupActivity.class);
+        TextView label = popup.findViewById(R.id.tvButton2);
+        assertEquals("Rate us and get VIP free", label.getText().toString());
+        assertTrue(label.isShown());
+        assertEquals(popup.findViewById(R.id.mcvButton2), label.getParent());
+        ((View) label.getParent()).performClick();
+        ShareCommentActivity page = openNext(popup, ShareCommentActivity.class);
         TextView title = page.findViewById(R.id.tvTitle2);
         assertTrue(idleUntil(() -> "Tell us your Google Play name".contentEquals(title.getText())));
         page.findViewById(R.id.mcvButton2).performClick();

@@ -139,7 +139,11 @@ public class SelfProfileTest extends AppTestBase {
     public void theRatingBoxOpensTheMembersLeftToRate() {
         SelfProfileActivity self = openSelfProfile(signIn("david@example.com", "secret123"));
         self.findViewById(R.id.llBottomRating).performClick();
-        assertEquals(RatingListingActivity.class.getName(), nextStarted(self).getComponent().getClassName());
+        Intent listing = nextStarted(self);
+        assertEquals(RatingListingActivity.class.getName(), listing.getComponent().getClassName());
+        Activity rating = launch(RatingListingActivity.class, listing).get();
+        assertTrue(idleUntil(() -> rating.findViewById(R.id.ry_bottomRating).isShown()));   // members left to rate
+        assertFalse(rating.findViewById(R.id.tvEmpty).isShown());   // the empty text hides with its container
     }
 
     @Test
