@@ -69,7 +69,7 @@ final class SocialApi {
         a.on("/api/YesNo/GetList", true, r -> {
             JSONArray rows = new JSONArray();
             for (JSONObject m : MemberApi.candidates(r.st, r.me))
-                if (r.st.yn(r.mine(), m.getString("pkey")) == null) rows.put(r.st.view(m, r.me));
+                if (r.st.yn(r.mine(), m.getString("pkey")) == null) rows.put(r.st.view(m, r.me).put("photos", r.st.publicPhotoUrls(m)));
             return ok().put("memberDatas", rows).put("datingDatas", new JSONArray()).put("datingDisplayFrequencyInYesNo", 0).put("showSearchButton", true);
         });
         a.on("/api/YesNo/Click", true, r -> {

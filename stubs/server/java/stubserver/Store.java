@@ -283,6 +283,15 @@ final class Store {
         return p == null ? "" : url(p.optString("path"));
     }
 
+    /** The member's public photo URLs, the main one first: the photo pages of a yes/no card. */
+    JSONArray publicPhotoUrls(JSONObject m) {
+        JSONArray urls = new JSONArray();
+        if (!photoUrl(m).isEmpty()) urls.put(photoUrl(m));
+        for (JSONObject p : photos)
+            if (p.optString("owner").equals(m.optString("pkey")) && !p.optBoolean("isPrivate") && !url(p.optString("path")).equals(photoUrl(m))) urls.put(url(p.optString("path")));
+        return urls;
+    }
+
     JSONObject addPhoto(JSONObject m, String path, boolean isPrivate) throws JSONException {
         boolean isMain = !isPrivate && mainPhoto(m) == null;
         JSONObject p = row().put("owner", m.getString("pkey")).put("path", path).put("isMain", isMain).put("isPrivate", isPrivate)

@@ -168,14 +168,12 @@ public class SettingsTest extends AppTestBase {
     public void aNotificationIntervalIsStoredOnTheServer() {
         SettingsActivity settings = openSettings().get();
         settings.findViewById(R.id.tvNotiContent_1).performClick();
-        Intent picker = nextStarted(settings);
-        assertEquals("appnotifymsginterval", picker.getStringExtra("typeName"));
-        shadowOf(settings).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("typeVal", "Every 30 minutes").putExtra("typeKey", "30"));
+        assertEquals("appnotifymsginterval", shadowOf(settings).peekNextStartedActivity().getStringExtra("typeName"));
+        answerPicker(settings, "Every 30 minutes", "30");
         assertTrue(idleUntil(() -> AppGlobal.mMember().mReceiveEmailNotifyInterval == 30));
         assertTrue(settings.findViewById(R.id.tvNotiContent_4).isShown());
         settings.findViewById(R.id.tvNotiContent_4).performClick();
-        picker = nextStarted(settings);
-        shadowOf(settings).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("typeVal", "Every hour").putExtra("typeKey", "60"));
+        answerPicker(settings, "Every hour", "60");
         assertTrue(idleUntil(() -> AppGlobal.mMember().mReceiveBrowseNotifyInterval == 60));
         openSettings();
         assertEquals(30, AppGlobal.mMember().mReceiveEmailNotifyInterval);
@@ -196,6 +194,14 @@ public class SettingsTest extends AppTestBase {
         shadowOf(linkUp).receiveResult(google, Activity.RESULT_CANCELED, null);
         assertFalse(linkUp.isFinishing());
         assertNotNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Hands the picker's answer back as Android does: none for a negative request code, which it takes as a plain start. */
+    private static void answerPicker(Activity screen, String value, String key) {
+        Intent picker = nextStarted(screen);
+        if (shadowOf(screen).getNextStartedActivityForResult().requestCode >= 0) {
+            shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("typeVal", value).putExtra("typeKey", key));
+        }
     }
 
     private static String text(Activity screen, int id) {

@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.PopupWindow;
 
+import androidx.viewpager2.widget.ViewPager2;
+
 import com.cysaro.android.AppTestBase;
 import com.cysaro.android.R;
 import com.cysaro.android.content.activity.bottomview.MainContentActivity;
@@ -19,6 +21,7 @@ import com.cysaro.android.content.helper.YesNoHelper;
 import com.cysaro.android.content.module.Member;
 
 import et.android.library.connection.authorization.TokenHelper;
+import et.android.library.customview.tindercard.SwipeFlingAdapterView;
 
 import java.io.OutputStream;
 import java.lang.reflect.Field;
@@ -51,6 +54,12 @@ public class YesNoCardsTest extends AppTestBase {
     public void aLikeOnTheTopCardIsSentTheNextCardShowsAndTheMatchOpensTheChatRecommend() {
         MainContentActivity main = openCards("david@example.com");
         assertEquals("Amy", top().mName);   // Amy liked David (seed)
+        // Her card pages her two photos: a tap on its right half turns to the second.
+        View card = ((SwipeFlingAdapterView) main.findViewById(R.id.frame)).getSelectedView();
+        ViewPager2 pager = card.findViewById(R.id.viewPager);
+        assertEquals(2, pager.getAdapter().getItemCount());
+        card.findViewById(R.id.rlRight).performClick();
+        assertEquals(1, pager.getCurrentItem());
         main.findViewById(R.id.right).performClick();
         assertTrue(idleUntil(() -> YesNoFragment.mCardAdapter.getCount() == 2));
         assertEquals("Bella", top().mName);

@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.hardware.Camera;
 import android.view.View;
@@ -30,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamera;
 
 /** Job 15: photo verification from the left menu or its popup; the selfie goes to the server and the status shows. */
@@ -53,17 +55,22 @@ public class PhotoVerificationTest extends AppTestBase {
         return screen;
     }
 
+    /** Opens the camera screen, which asks for the camera; the member allows it there. */
     static Activity openCamera(PhotoVerificationActivity screen, boolean hasCamera) {
         Camera.CameraInfo front = new Camera.CameraInfo();
         front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
         front.orientation = 270;
         ShadowCamera.clearCameraInfo();
         if (hasCamera) ShadowCamera.addCameraInfo(0, front);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         screen.findViewById(R.id.cvInstructionButton).performClick();
-        Intent camera = nextStarted(screen);
-        assertEquals("Copy this pose", camera.getStringExtra("innerInstruction"));
-        return launch(CustomCameraActivity.class, camera).get();
+        Intent intent = nextStarted(screen);
+        assertEquals("Copy this pose", intent.getStringExtra("innerInstruction"));
+        CustomCameraActivity camera = launch(CustomCameraActivity.class, intent).get();
+        ShadowActivity.PermissionsRequest asked = shadowOf(camera).getLastRequestedPermission();
+        assertEquals(Manifest.permission.CAMERA, asked.requestedPermissions[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        camera.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        return camera;
     }
 
     @Test
@@ -72,6 +79,7 @@ public class PhotoVerificationTest extends AppTestBase {
         PhotoVerificationActivity screen = openVerification(main);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.rlInstruction).getVisibility());
         Activity camera = openCamera(screen, true);
+        assertEquals(View.GONE, camera.findViewById(R.id.viewCameraAlert).getVisibility());
         camera.findViewById(R.id.btnCapture).performClick();
         assertEquals(View.VISIBLE, camera.findViewById(R.id.btnConfirm).getVisibility());
         camera.findViewById(R.id.btnConfirm).performClick();

@@ -463,7 +463,7 @@ public class Member implements Parcelable {
 			hasPointPurchase = jObject.optBoolean("hasPointPurchase", false);
 			enableSearch = jObject.optBoolean("enableSearch", false);
 			messageKey = jObject.optString("messageKey",null);
-			JSONArray getjsonlist=jObject.optJSONArray("photo");
+			JSONArray getjsonlist=jObject.optJSONArray("photos");
 			ArrayList<String> getstrList=new ArrayList<String>();
 			if(getjsonlist!=null){
 				for(int i=0;i<getjsonlist.length();i++){

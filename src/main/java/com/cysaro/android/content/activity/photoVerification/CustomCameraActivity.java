@@ -148,6 +148,7 @@ public class CustomCameraActivity extends AppCompatActivity implements PhotoVeri
                 }
             }
             mCamera = Camera.open(mCameraId);
+            findViewById(R.id.viewCameraAlert).setVisibility(View.GONE);
             Camera.getCameraInfo(mCameraId, info);
             // 照片需順時針轉 orientation 度才會正向
             mRotation = info.orientation;

@@ -40,7 +40,7 @@ public class NotificationInfoHandler implements MemberRequest.UpdateMemberDetail
      * to onActivityResult, so changing one value changes both paths.
      */
     public static final int CHANGE_RECEIVE_NOTIFICATION_REQUEST = 0;
-    public static final int CHANGE_MEMBER_BROWSE_NOTIFICATION_REQUEST = -1;
+    public static final int CHANGE_MEMBER_BROWSE_NOTIFICATION_REQUEST = 4;
     public static final int CHANGE_BLOG_LIKE_NOTIFICATION_REQUEST = -2;
     public static final int CHANGE_PHOTO_LIKE_NOTIFICATION_REQUEST = -3;
     public static final int CHANGE_CHAT_NOTIFICATION_REQUEST = 1;
