@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import com.cysaro.android.content.activity.EnableNotificationActivity;
@@ -120,6 +121,15 @@ public abstract class AppTestBase {
         ((EditText) landing.findViewById(R.id.email)).setText(email);
         ((EditText) landing.findViewById(R.id.password)).setText(password);
         landing.findViewById(R.id.login_button).performClick();
+    }
+
+    /** Whether the view shows with a size and lies wholly within its window. */
+    public static boolean onScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        View root = view.getRootView();
+        return view.isShown() && view.getWidth() > 0 && view.getHeight() > 0
+                && at[0] >= 0 && at[1] >= 0 && at[0] + view.getWidth() <= root.getWidth() && at[1] + view.getHeight() <= root.getHeight();
     }
 
     @SuppressWarnings("unchecked")

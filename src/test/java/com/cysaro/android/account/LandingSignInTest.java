@@ -72,6 +72,7 @@ public class LandingSignInTest extends AppTestBase {
     @Test
     public void aMemberSignsInFromTheAppsStartAndReachesTheMainScreen() {
         LandingActivity landing = openLandingFromStart();
+        assertTrue(onScreen(landing.findViewById(R.id.tvTermsButton)));
         typeSignIn(landing, "amy@example.com", "secret123");
         Intent next = nextStartedByApp();
         assertEquals(MainContentActivity.class.getName(), next.getComponent().getClassName());

@@ -175,6 +175,9 @@ public class SettingsTest extends AppTestBase {
         settings.findViewById(R.id.tvNotiContent_4).performClick();
         answerPicker(settings, "Every hour", "60");
         assertTrue(idleUntil(() -> AppGlobal.mMember().mReceiveBrowseNotifyInterval == 60));
+        settings.findViewById(R.id.rlEmailHeader).performClick();   // a header folds its own section's rows
+        assertFalse(settings.findViewById(R.id.tvEmailContent_1).isShown());
+        assertTrue(settings.findViewById(R.id.tvNotiContent_1).isShown());
         openSettings();
         assertEquals(30, AppGlobal.mMember().mReceiveEmailNotifyInterval);
         assertEquals(60, AppGlobal.mMember().mReceiveBrowseNotifyInterval);

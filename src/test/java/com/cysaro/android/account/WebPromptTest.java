@@ -2,6 +2,7 @@ package com.cysaro.android.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
+import android.widget.ImageButton;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -58,6 +60,9 @@ public class WebPromptTest extends AppTestBase {
         Activity main = signIn("amy@example.com", "secret123");
         PopupWindow prompt = shownPrompt();
         assertEquals("Welcome!", ((TextView) prompt.getContentView().findViewById(R.id.tvPopUpTitle)).getText().toString());
+        // the prompt stands on a panel of its own, with a close button that shows
+        assertNotNull(prompt.getContentView().findViewById(R.id.popup_parent).getBackground());
+        assertNotNull(((ImageButton) prompt.getContentView().findViewById(R.id.btnClose)).getDrawable());
         WebView web = prompt.getContentView().findViewById(R.id.wvContent);
         assertEquals(AppGlobal.Server_Api + "/web/prompt/welcome", shadowOf(web).getLastLoadedUrl());
 

@@ -215,6 +215,8 @@ public class ChatTest extends AppTestBase {
         idleUntil(() -> stickers.isShown() && stickers.getChildCount() > 0);
         stickers.getChildAt(0).performClick();
         idleUntil(() -> rowsShowing(chat, R.id.frame_layout_parent_sticker).size() == 1);
+        // a sent sticker is drawn at a sticker's size, not its placeholder's
+        assertTrue(messages(chat).getChildAt(0).findViewById(R.id.ivStickerMsg).getHeight() >= 100 * chat.getResources().getDisplayMetrics().density);
 
         // the camera hands in the photo it took
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");

@@ -94,6 +94,7 @@ public class BlogTest extends AppTestBase {
         Ui.tap(main.getString(R.string.blog_tab_self));
         View mine = ownPage((FragmentActivity) main).getView();
         assertTrue(idleUntil(() -> Ui.find(mine, "Rainy day, good book.") != null));
+        assertEquals(0, mine.findViewById(R.id.llOption).getAlpha(), 0);   // the post's options start closed
         while (shadowOf(main).getNextStartedActivity() != null) ;   // the editor's album pick
         Ui.find(mine, main.getString(R.string.blog_add_title)).performClick();
         assertEquals(BlogAddActivity.class.getName(), nextStarted(main).getComponent().getClassName());

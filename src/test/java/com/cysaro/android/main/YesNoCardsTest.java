@@ -2,6 +2,7 @@ package com.cysaro.android.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,6 +57,7 @@ public class YesNoCardsTest extends AppTestBase {
         assertEquals("Amy", top().mName);   // Amy liked David (seed)
         // Her card pages her two photos: a tap on its right half turns to the second.
         View card = ((SwipeFlingAdapterView) main.findViewById(R.id.frame)).getSelectedView();
+        assertNotNull(card.getBackground());   // the cards below do not show through
         ViewPager2 pager = card.findViewById(R.id.viewPager);
         assertEquals(2, pager.getAdapter().getItemCount());
         card.findViewById(R.id.rlRight).performClick();

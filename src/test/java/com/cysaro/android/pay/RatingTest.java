@@ -110,6 +110,7 @@ public class RatingTest extends AppTestBase {
         GiveScoreActivity page = launch(GiveScoreActivity.class, new Intent(RuntimeEnvironment.getApplication(), GiveScoreActivity.class).putExtra("isCode", "false")).get();
         TextView comment = page.findViewById(R.id.tvPromoCode);
         assertTrue(idleUntil(() -> "A friendly place to meet people!".contentEquals(comment.getText())));
+        assertTrue(onScreen(page.findViewById(R.id.txtGooglePlayID)));
 
         page.findViewById(R.id.btnComplete).performClick();
         assertTrue(idleUntil(() -> alertText().contains("Please enter your Google Play name.")));

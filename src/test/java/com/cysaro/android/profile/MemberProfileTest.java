@@ -94,6 +94,8 @@ public class MemberProfileTest extends AppTestBase {
         assertTrue(screen, screen.contains("Coffee this weekend?"));
         // her two public photos; the private one stays out
         assertEquals(2, ((ViewPager) profile.findViewById(R.id.VPMemberPhoto)).getAdapter().getCount());
+        // her photos and details lie on the screen, beside the profile's buttons
+        assertTrue(onScreen(profile.findViewById(R.id.profile_scroll_view)));
     }
 
     @Test

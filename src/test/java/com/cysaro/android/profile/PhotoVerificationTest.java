@@ -80,8 +80,9 @@ public class PhotoVerificationTest extends AppTestBase {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.rlInstruction).getVisibility());
         Activity camera = openCamera(screen, true);
         assertEquals(View.GONE, camera.findViewById(R.id.viewCameraAlert).getVisibility());
+        assertTrue(onScreen(camera.findViewById(R.id.camera_preview)) && onScreen(camera.findViewById(R.id.btnCapture)));
         camera.findViewById(R.id.btnCapture).performClick();
-        assertEquals(View.VISIBLE, camera.findViewById(R.id.btnConfirm).getVisibility());
+        assertTrue(idleUntil(() -> onScreen(camera.findViewById(R.id.btnConfirm)) && onScreen(camera.findViewById(R.id.ivCapturedImage))));
         camera.findViewById(R.id.btnConfirm).performClick();
         assertTrue(idleUntil(() -> alertText().contains("Your photo has been sent for review.")));
         tapAlertButton(R.string.general_confirm);

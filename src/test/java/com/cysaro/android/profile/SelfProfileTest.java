@@ -31,6 +31,8 @@ import com.cysaro.android.content.activity.rating.RatingListingActivity;
 import com.cysaro.android.content.global.AppGlobal;
 import com.cysaro.android.content.module.Member;
 
+import et.android.library.customview.tindercard.SwipeFlingAdapterView;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -144,6 +146,8 @@ public class SelfProfileTest extends AppTestBase {
         Activity rating = launch(RatingListingActivity.class, listing).get();
         assertTrue(idleUntil(() -> rating.findViewById(R.id.ry_bottomRating).isShown()));   // members left to rate
         assertFalse(rating.findViewById(R.id.tvEmpty).isShown());   // the empty text hides with its container
+        View card = ((SwipeFlingAdapterView) rating.findViewById(R.id.frame)).getSelectedView();
+        assertTrue(onScreen(card.findViewById(R.id.tvName)));   // whose card it is
     }
 
     @Test
