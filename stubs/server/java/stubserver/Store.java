@@ -285,10 +285,11 @@ final class Store {
 
     /** The member's public photo URLs, the main one first: the photo pages of a yes/no card. */
     JSONArray publicPhotoUrls(JSONObject m) {
+        JSONObject main = mainPhoto(m);
         JSONArray urls = new JSONArray();
-        if (!photoUrl(m).isEmpty()) urls.put(photoUrl(m));
-        for (JSONObject p : photos)
-            if (p.optString("owner").equals(m.optString("pkey")) && !p.optBoolean("isPrivate") && !url(p.optString("path")).equals(photoUrl(m))) urls.put(url(p.optString("path")));
+        if (main != null) urls.put(url(main.optString("path")));
+        for (JSONObject p : filter(photos, x -> x != main && x.optString("owner").equals(m.optString("pkey")) && !x.optBoolean("isPrivate")))
+            urls.put(url(p.optString("path")));
         return urls;
     }
 
