@@ -164,7 +164,7 @@ final class AccountApi {
                 for (String f : new String[]{"receiveEmailNotifyInterval", "receiveNotifyMsgInterval", "receiveBrowseNotifyInterval", "receiveYNNotifyInterval"})
                     if (me.optInt(f) != -1) return false;
                 return true;
-            case 23: return !logged(st, pk, "giveScore") && !logged(st, pk, "storeComment");
+            case 23: return !me.has("appRating") && !logged(st, pk, "giveScore") && !logged(st, pk, "storeComment");
             case 11: return !Store.isVip(me) && !logged(st, pk, "coupon");
             default: return !Store.isVip(me) && !logged(st, pk, "storeComment");   // free VIP, for a store comment
         }

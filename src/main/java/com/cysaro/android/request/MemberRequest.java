@@ -543,8 +543,8 @@ public class MemberRequest
 
                             break;
                         }
-                        // Any result other than "0" is passed on as an invalid deep link, then
-                        // falls through to the error callbacks as well.
+                        // Any result other than "0" ends the check here with true; no error
+                        // callback follows.
                         case MemberRequestType_CheckDeepLink:
                         {
                             if (this.mDelegate != null)
@@ -552,7 +552,7 @@ public class MemberRequest
                                 this.mDelegate.didMemberRequest_CheckDeepLinkFinished(true, null, null, null);
                             }
 
-                            break;
+                            return;
                         }
                         case MemberRequestType_CheckChangeAppLogoRight:
                         {

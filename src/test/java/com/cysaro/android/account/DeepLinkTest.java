@@ -1,6 +1,8 @@
 package com.cysaro.android.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -61,6 +63,9 @@ public class DeepLinkTest extends AppTestBase {
         assertEquals(MemberProfileActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(david[0], next.getStringExtra("userKey"));
         assertEquals(david[1], next.getStringExtra("randomKey"));
+        // The link's check ends once, so the app started no second main screen.
+        for (Intent earlier; (earlier = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; )
+            assertNotEquals(MainContentActivity.class.getName(), earlier.getComponent().getClassName());
     }
 
     @Test

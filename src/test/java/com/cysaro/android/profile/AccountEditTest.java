@@ -13,6 +13,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.MenuItem;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.appcompat.widget.Toolbar;
@@ -36,10 +38,27 @@ public class AccountEditTest extends AppTestBase {
         Activity settings = openFromLeftMenu(main, main.getString(R.string.main_menu_settings));
         settings.findViewById(R.id.tvEmailContent_1).performClick();
         Activity change = launchNext(settings);
+        assertTrue(reachedByTap(change.findViewById(R.id.txtConfirmEmail)));
         ((EditText) change.findViewById(R.id.txtEmail)).setText(email);
         ((EditText) change.findViewById(R.id.txtConfirmEmail)).setText(confirm);
         shadowOf(change).clickMenuItem(R.id.action_save);
         return change;
+    }
+
+    /** Whether a finger pressed and lifted at the view's centre reaches that view, and not one laid over it. */
+    static boolean reachedByTap(View view) {
+        boolean[] reached = {false};
+        view.setOnTouchListener((v, e) -> {
+            reached[0] = true;
+            return false;
+        });
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        view.setOnTouchListener(null);
+        return reached[0];
     }
 
     static Activity typePasswords(String old, String neu, String confirm) {
