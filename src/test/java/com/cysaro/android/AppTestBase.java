@@ -132,6 +132,18 @@ public abstract class AppTestBase {
                 && at[0] >= 0 && at[1] >= 0 && at[0] + view.getWidth() <= root.getWidth() && at[1] + view.getHeight() <= root.getHeight();
     }
 
+    /** Whether the views stand one below another on the screen, in the order given. */
+    public static boolean standInOrder(View... views) {
+        int bottom = Integer.MIN_VALUE;
+        for (View view : views) {
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            if (at[1] < bottom) return false;
+            bottom = at[1] + view.getHeight();
+        }
+        return true;
+    }
+
     @SuppressWarnings("unchecked")
     static Class<? extends Activity> activityClass(Intent intent) {
         try {

@@ -73,6 +73,7 @@ public class RatingTest extends AppTestBase {
     @Test
     public void theRatingPopupOfASignInLeadsFromFiveStarsToTheFollowUpThatOpensThePlayStore() throws JSONException {
         RatingPopupActivity popup = popupOfASignIn(RatingPopupActivity.class);
+        assertTrue(standInOrder(popup.findViewById(R.id.tvTitle), popup.findViewById(R.id.tvContent)));
         tapStar(popup, 5);
         ToPlayStoreRatingPopupActivity followUp = openNext(popup, ToPlayStoreRatingPopupActivity.class);
         assertTrue(popup.isFinishing());
@@ -142,6 +143,8 @@ public class RatingTest extends AppTestBase {
         ShareCommentActivity page = openNext(popup, ShareCommentActivity.class);
         TextView title = page.findViewById(R.id.tvTitle2);
         assertTrue(idleUntil(() -> "Tell us your Google Play name".contentEquals(title.getText())));
+        assertTrue(standInOrder(page.findViewById(R.id.tvDesc1), page.findViewById(R.id.mcvButton1), page.findViewById(R.id.tvHeader2),
+                page.findViewById(R.id.tvDesc2), page.findViewById(R.id.etName), page.findViewById(R.id.mcvButton2), page.findViewById(R.id.tvTitle3)));
         page.findViewById(R.id.mcvButton2).performClick();
         assertTrue(idleUntil(() -> alertText().contains("Please enter your Google Play name.")));
         tapAlertButton(R.string.general_confirm);

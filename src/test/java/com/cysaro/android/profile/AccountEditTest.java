@@ -11,7 +11,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
@@ -22,14 +21,13 @@ import androidx.appcompat.widget.Toolbar;
 import com.cysaro.android.AppTestBase;
 import com.cysaro.android.R;
 import com.cysaro.android.content.activity.bottomview.MainContentActivity;
-import com.cysaro.android.content.activity.member.Component.edit.ChangePasswordActivity;
 import com.cysaro.android.content.global.AppGlobal;
 
 import org.junit.Test;
 
 import stubserver.ApiServer;
 
-/** Job 12: change email (from the settings) and change password, stored on the server. */
+/** Job 12: change email and change password (both from the settings), stored on the server. */
 public class AccountEditTest extends AppTestBase {
 
     /** The email screen as the settings' "change email" row opens it, with both fields typed. */
@@ -62,8 +60,11 @@ public class AccountEditTest extends AppTestBase {
     }
 
     static Activity typePasswords(String old, String neu, String confirm) {
-        signIn("david@example.com", "secret123");
-        Activity change = launch(ChangePasswordActivity.class, new Intent()).get();   // no screen of the app opens it
+        Activity main = signIn("david@example.com", "secret123");
+        Activity settings = openFromLeftMenu(main, main.getString(R.string.main_menu_settings));
+        settings.findViewById(R.id.tvEmailContent_3).performClick();
+        Activity change = launchNext(settings);
+        assertTrue(standInOrder(change.findViewById(R.id.oldPassword), change.findViewById(R.id.newPassword), change.findViewById(R.id.confirmPassword)));
         ((EditText) change.findViewById(R.id.oldPassword)).setText(old);
         ((EditText) change.findViewById(R.id.newPassword)).setText(neu);
         ((EditText) change.findViewById(R.id.confirmPassword)).setText(confirm);

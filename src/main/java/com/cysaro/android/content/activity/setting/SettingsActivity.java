@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.cysaro.android.R;
+import com.cysaro.android.content.activity.member.Component.edit.ChangePasswordActivity;
 import com.cysaro.android.content.activity.member.Notification.NotificationInfoHandler;
 import com.cysaro.android.content.global.AppGlobal;
 import com.cysaro.android.content.helper.AccountHelper;
@@ -25,7 +26,7 @@ import et.android.library.connection.authorization.TokenInfo;
 import org.json.JSONObject;
 
 /**
- * Settings in three sections: email (change email, newsletters), notifications (chat, matches,
+ * Settings in three sections: email (change email, change password, newsletters), notifications (chat, matches,
  * others, visitors) and others (app password, account status, link-up, logout). Extra
  * "NotificationSetting" opens with only the notification section expanded.
  */
@@ -49,6 +50,7 @@ public class SettingsActivity extends AppCompatActivity {
         setSection(mBinding.rlOtherHeader, mBinding.tvOtherHeader, R.string.account_others, mBinding.llOther, !notificationOnly);
 
         setRow(mBinding.tvEmailContent1, R.string.account_change_email, v -> mNotificationInfoHandler.action(NotificationInfoHandler.CHANGE_ACCOUNT_EMAIL));
+        setRow(findViewById(R.id.tvEmailContent_3), R.string.account_change_password, v -> startActivity(new Intent(this, ChangePasswordActivity.class)));
         setRow(mBinding.tvEmailContent2, R.string.setting_receive_email, v -> mNotificationInfoHandler.editNotificationType(NotificationInfoHandler.CHANGE_RECEIVE_NOTIFICATION_REQUEST));
         setRow(mBinding.tvNotiContent1, R.string.setting_chat_notification, v -> mNotificationInfoHandler.editNotificationType(NotificationInfoHandler.CHANGE_CHAT_NOTIFICATION_REQUEST));
         setRow(mBinding.tvNotiContent2, R.string.setting_matched_notification, v -> mNotificationInfoHandler.editNotificationType(NotificationInfoHandler.CHANGE_YN_NOTIFICATION_REQUEST));
