@@ -30,12 +30,17 @@ import stubserver.ApiServer;
 /** Job 12: change email and change password (both from the settings), stored on the server. */
 public class AccountEditTest extends AppTestBase {
 
-    /** The email screen as the settings' "change email" row opens it, with both fields typed. */
-    static Activity typeNewEmail(String email, String confirm) {
+    /** The screen that a row of david's settings, opened from the left menu, starts. */
+    static Activity openFromSettings(int rowId) {
         Activity main = signIn("david@example.com", "secret123");
         Activity settings = openFromLeftMenu(main, main.getString(R.string.main_menu_settings));
-        settings.findViewById(R.id.tvEmailContent_1).performClick();
-        Activity change = launchNext(settings);
+        settings.findViewById(rowId).performClick();
+        return launchNext(settings);
+    }
+
+    /** The email screen as the settings' "change email" row opens it, with both fields typed. */
+    static Activity typeNewEmail(String email, String confirm) {
+        Activity change = openFromSettings(R.id.tvEmailContent_1);
         assertTrue(reachedByTap(change.findViewById(R.id.txtConfirmEmail)));
         ((EditText) change.findViewById(R.id.txtEmail)).setText(email);
         ((EditText) change.findViewById(R.id.txtConfirmEmail)).setText(confirm);
@@ -60,10 +65,7 @@ public class AccountEditTest extends AppTestBase {
     }
 
     static Activity typePasswords(String old, String neu, String confirm) {
-        Activity main = signIn("david@example.com", "secret123");
-        Activity settings = openFromLeftMenu(main, main.getString(R.string.main_menu_settings));
-        settings.findViewById(R.id.tvEmailContent_3).performClick();
-        Activity change = launchNext(settings);
+        Activity change = openFromSettings(R.id.tvEmailContent_3);
         assertTrue(standInOrder(change.findViewById(R.id.oldPassword), change.findViewById(R.id.newPassword), change.findViewById(R.id.confirmPassword)));
         ((EditText) change.findViewById(R.id.oldPassword)).setText(old);
         ((EditText) change.findViewById(R.id.newPassword)).setText(neu);
