@@ -338,6 +338,7 @@ class BlogListingAdapter extends RecyclerView.Adapter<BlogListingAdapter.ViewHol
                 holder.mIvOptions.setVisibility(View.GONE);
             }
             holder.mIvClose.setVisibility(View.GONE);
+            holder.mIvLike.setImageDrawable(ContextCompat.getDrawable(mContext, blog.isLiked()?R.drawable.ic_liked:R.drawable.ic_like));
             holder.mIvLike.setSelected(blog.isLiked());
         }
     }
@@ -369,6 +370,10 @@ class BlogListingAdapter extends RecyclerView.Adapter<BlogListingAdapter.ViewHol
     public void removeItem(int position){
         if(position >= 0 && position <mDataset.size()) {
             mDataset.remove(position);
+            if(mDataset.isEmpty()) {
+                notifyDataSetChanged();
+                return;
+            }
             notifyItemRemoved(position);
             // Rows after the removed one are rebound so their captured positions shift down by
             // one.
