@@ -159,7 +159,11 @@ public class BlogListingFragment extends BaseFragment implements DataLoader.Data
         DataObject data = DataLoader.SharedLoader(mContext).getDataWithKey(mDataKey);
         if (isSelfList()) {
             // BlogHelper flags the own listings to reload after a new post
-            for (String key : new String[]{DataLoader.kType_BlogListing_MySelfPublic, DataLoader.kType_BlogListing_MySelfPrivate}) {
+            int type = getArguments().getInt("type", DataLoader.kType_BlogList_Action_ALL);
+            String[] selfKeys = type == DataLoader.kType_BlogList_Action_Public ? new String[]{DataLoader.kType_BlogListing_MySelfPublic}
+                    : type == DataLoader.kType_BlogList_Action_Private ? new String[]{DataLoader.kType_BlogListing_MySelfPrivate}
+                    : new String[]{DataLoader.kType_BlogListing_MySelfPublic, DataLoader.kType_BlogListing_MySelfPrivate};
+            for (String key : selfKeys) {
                 DataObject selfData = DataLoader.SharedLoader(mContext).getDataWithKey(key);
                 if (selfData.mReloadNow) {
                     selfData.mReloadNow = false;
