@@ -142,6 +142,7 @@ public class BlogSecondTabViewContainerFragment extends BaseFragment
             }
         };
 
+        fragments.clear();
         fragments.add(BlogListingFragment.newInstance(0, userKey ,1));
         fragments.add(BlogListingFragment.newInstance(1, AppGlobal.mMember().mRandomKey ,1));
 
