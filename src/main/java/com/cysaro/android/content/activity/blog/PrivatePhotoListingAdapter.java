@@ -2,6 +2,7 @@ package com.cysaro.android.content.activity.blog;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -117,6 +118,7 @@ class PrivatePhotoListingAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         private ImageView mIvProfile;
         private View mViewLike;
         private ImageView mIvLike;
+        private Drawable mLikeDrawable;
         private TextView mTvLikeCount;
         private TextView mTvBlogDesc;
         private View mBtnLock;
@@ -137,6 +139,7 @@ class PrivatePhotoListingAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             mIvProfile = view.findViewById(R.id.ivProfile);
             mViewLike = view.findViewById(R.id.viewLike);
             mIvLike = view.findViewById(R.id.ivLike);
+            mLikeDrawable = mIvLike != null ? mIvLike.getDrawable() : null;
             mTvLikeCount = view.findViewById(R.id.tvLikeCount);
             mTvBlogDesc = view.findViewById(R.id.tvBlogDesc);
             mBtnLock = view.findViewById(R.id.btnLock);
@@ -145,9 +148,9 @@ class PrivatePhotoListingAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             tvDatingNow = view.findViewById(R.id.tvDatingNow);
             if(viewDummy != null){
                 ConstraintLayout.LayoutParams dummyParams = (ConstraintLayout.LayoutParams)viewDummy.getLayoutParams();
-                // Only the bottom margin is set to 5 dp. The other three arguments reuse the
-                // constraint ids already stored in the params.
-                dummyParams.setMargins(dummyParams.leftToLeft, dummyParams.topToTop, dummyParams.rightToRight, GeneralHelper.convertDp2Px(view.getContext(),5));
+                // Only the bottom margin is set to 5 dp. The other three arguments keep the
+                // margins already stored in the params.
+                dummyParams.setMargins(dummyParams.leftMargin, dummyParams.topMargin, dummyParams.rightMargin, GeneralHelper.convertDp2Px(view.getContext(),5));
                 viewDummy.setLayoutParams(dummyParams);
             }
 
@@ -428,8 +431,10 @@ class PrivatePhotoListingAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // if self photo
             if(photo.isSelfPhoto()) {
                 // Own photos swap the drawable. Other photos use the view's selected state.
+                holder2.mIvLike.setSelected(false);
                 holder2.mIvLike.setImageDrawable(ContextCompat.getDrawable(mContext, photo.mUserLiked ? R.drawable.ic_liked : R.drawable.ic_like));
             }else{
+                holder2.mIvLike.setImageDrawable(holder2.mLikeDrawable);
                 holder2.mIvLike.setSelected(photo.mUserLiked);
             }
 
