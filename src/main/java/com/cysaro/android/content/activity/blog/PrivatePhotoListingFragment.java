@@ -593,7 +593,7 @@ public class PrivatePhotoListingFragment extends BaseFragment implements DataLoa
         // An empty key matches nothing, so the whole scan is skipped.
         if (!TextUtils.isEmpty(photoPkey)) {
             for (int i = 0; i < mDataset.size(); i++) {
-                if (mDataset.get(i).mPkey.equalsIgnoreCase(photoPkey)) {
+                if (mDataset.get(i) != null && photoPkey.equalsIgnoreCase(mDataset.get(i).mPkey)) {
                     mDataset.get(i).mIsHide = false;
                     mDataset.get(i).mPhotoURL = photoURL;
                     mAdapter.notifyItemChanged(i);
@@ -675,6 +675,9 @@ public class PrivatePhotoListingFragment extends BaseFragment implements DataLoa
                         isRequesting = false;
                     }
                 });
+                view.findViewById(R.id.progress_layout).setVisibility(View.GONE);
+            } else {
+                isRequesting = false;
                 view.findViewById(R.id.progress_layout).setVisibility(View.GONE);
             }
         }
@@ -807,7 +810,7 @@ public class PrivatePhotoListingFragment extends BaseFragment implements DataLoa
                     String photoPkey = (String) notify.getInfo();
                     if (!TextUtils.isEmpty(photoPkey)) {
                         for (Photo photo : mDataset) {
-                            if (!TextUtils.isEmpty(photo.mPkey) && photo.mPkey.equals(photoPkey)) {
+                            if (photo != null && !TextUtils.isEmpty(photo.mPkey) && photo.mPkey.equals(photoPkey)) {
                                 // Updates only the first photo with that key. The adapter is then
                                 // fully refreshed.
                                 photo.setLikeAndChangeNum(true);
