@@ -295,9 +295,8 @@ public class BrowserRecordListFragment extends BaseFragment implements DataLoade
         int index = getArguments().getInt("index", 0);
         if (index >= 0) {
             if (recyclerView != null) {
-                // This cast assumes a LinearLayoutManager, but initBrowserRecordList installs a
-                // StaggeredGridLayoutManager.
-                LinearLayoutManager llm = (LinearLayoutManager) recyclerView.getLayoutManager();
+                // initBrowserRecordList installs a StaggeredGridLayoutManager.
+                StaggeredGridLayoutManager llm = (StaggeredGridLayoutManager) recyclerView.getLayoutManager();
                 llm.scrollToPositionWithOffset(0, 0);
             }
         }
@@ -425,9 +424,13 @@ public class BrowserRecordListFragment extends BaseFragment implements DataLoade
             recyclerView.setAdapter(mAdapter);
         } else {
             try {
-                // If the list shrank, the count would be negative. Any exception falls back to a
+                // If the list did not grow, or on any exception, the adapter falls back to a
                 // full rebind.
-                mAdapter.notifyItemRangeInserted(oldCount, mDataset.size() - oldCount);
+                if (mDataset.size() > oldCount) {
+                    mAdapter.notifyItemRangeInserted(oldCount, mDataset.size() - oldCount);
+                } else {
+                    mAdapter.notifyDataSetChanged();
+                }
             } catch (Exception e) {
                 mAdapter.notifyDataSetChanged();
             }
