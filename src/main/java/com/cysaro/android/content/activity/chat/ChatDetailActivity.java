@@ -374,6 +374,7 @@ public class ChatDetailActivity extends AppCompatActivity implements
                                 newAudioFileName = null;
                             } else {
                                 AudioHelper.getInstance().uploadAudio(ChatDetailActivity.this, newAudioFileName);
+                                newAudioFileName = null;
                             }
                         }
                         return true;
