@@ -1388,8 +1388,8 @@ public class ChatDetailFragment extends BaseFragment implements ChatRequest.Dele
             if (member.mIsInvited != null) {
                 mIsInvited = member.mIsInvited;
             }
-            // setBlockIcon takes member.mIsBlocked directly, even when it is null.
-            setBlockIcon(member.mIsBlocked);
+            // setBlockIcon takes the current isBlocked, which keeps its value when the server omits it.
+            setBlockIcon(isBlocked);
 
             AppCompatActivity activity = getAppCompatActivty();
             if (activity instanceof ChatDetailActivity) {
@@ -1504,7 +1504,7 @@ public class ChatDetailFragment extends BaseFragment implements ChatRequest.Dele
         int index = -1;
         for(int i=0;i<mDataset.size();i++){
             if(mDataset.get(i)==null){
-                return;
+                continue;
             } else {
                 mDataset.get(i).mReadFlagDialog = false;
             }
