@@ -226,6 +226,11 @@ public class ChatSelectFragment extends BaseFragment implements BadgeReloadHelpe
 	public void didUserBCChatRequest_CheckHasRightFinished(boolean hasRight) {
 		isHasUserBCChatRight = hasRight;
 		checkRightApiStatus = 3;
+		if (adapter != null)
+			for (ChatMemberListFragment fragment : adapter.fragments) {
+				fragment.checkRightApiStatus = checkRightApiStatus;
+				fragment.isHasUserBCChatRight = isHasUserBCChatRight;
+			}
 	}
 
 	@Override
@@ -233,6 +238,11 @@ public class ChatSelectFragment extends BaseFragment implements BadgeReloadHelpe
 		if(requestType == 5) {
 			checkRightApiStatus = 4;
 			checkRightApiMessage = errorMessage;
+			if (adapter != null)
+				for (ChatMemberListFragment fragment : adapter.fragments) {
+					fragment.checkRightApiStatus = checkRightApiStatus;
+					fragment.checkRightApiMessage = checkRightApiMessage;
+				}
 			return;
 		}
 		if(GeneralHelper.isForceReLogin(getActivity(), errorType, responseCode))
@@ -362,6 +372,29 @@ public class ChatSelectFragment extends BaseFragment implements BadgeReloadHelpe
 		@Override
 		public int getCount() {
 			return fragments.size();
+		}
+
+		@Override
+		public Object instantiateItem(ViewGroup container, int position) {
+			ChatMemberListFragment fragment = (ChatMemberListFragment) super.instantiateItem(container, position);
+			if (fragments.get(position) != fragment) {
+				fragment.checkRightApiStatus = checkRightApiStatus;
+				fragment.isHasUserBCChatRight = isHasUserBCChatRight;
+				fragment.checkRightApiMessage = checkRightApiMessage;
+				final String listIndex = position == 0 ? "3" : "4";
+				fragment.setOnUpdateMemberListSetListener(new ChatMemberListFragment.OnUpdateMemberListSetListener() {
+					@Override
+					public void onUpdateMemberListSet(int requestCode, int resultCode, Intent intent, String itemAction, String oherListIndex) {
+						UpdatechatMemberListAllMsg(requestCode, resultCode, intent, itemAction, oherListIndex, listIndex);
+					}
+				});
+				fragments.set(position, fragment);
+				if (position == 0)
+					chatMemberListAllMsg = fragment;
+				else
+					chatMemberListDatingMsg = fragment;
+			}
+			return fragment;
 		}
 
 
