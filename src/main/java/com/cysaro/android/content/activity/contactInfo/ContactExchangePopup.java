@@ -357,9 +357,7 @@ public class ContactExchangePopup extends AppCompatActivity implements ContactIn
                 contactIconIV.setOnClickListener(v -> {
 
                     // isRequesting lets only one request run at a time across all icons. It is
-                    // cleared only in the success callback's non-SMS branch and in the error
-                    // callback, so a success that redirects to SMS verification leaves it set and
-                    // further taps do nothing.
+                    // cleared in both branches of the success callback and in the error callback.
                     if(!isRequesting){
                         isRequesting = true;
                         requestContact(contactType, mMember.mRandomKey, 0);
@@ -434,6 +432,8 @@ public class ContactExchangePopup extends AppCompatActivity implements ContactIn
 
         // 3: phone verification by SMS is required
         if(redirectActionType == 3){
+            isRequesting = false;
+            hideProgress();
             intentToSMS(phoneCountryCodeArrayList, userCountry, desc, smsProvider, iconURL);
         }
         else{
