@@ -205,6 +205,15 @@ public class ContactInfoAdapter extends RecyclerView.Adapter<ContactInfoAdapter.
         String[] arDisplayContact = member.getArDisplayContactInArr();
         int len = arDisplayContact.length;
 
+        // Icons without a contact for this member are cleared so a recycled row shows nothing stale.
+        for (int j = len; j < 2; j++) {
+            ImageView ivUnused = holder.llContactIcon.getChildAt(j).findViewById(R.id.ivContactIcon);
+            ivUnused.setImageDrawable(null);
+            ivUnused.setColorFilter(null);
+            ivUnused.setOnClickListener(null);
+            holder.llContactIcon.getChildAt(j).findViewById(R.id.ivContactIndicator).setVisibility(View.GONE);
+        }
+
         int i = Math.min(len, 2) - 1;
         // Walks index 1 (or 0 for a one-entry array) down to 0, so at most the first two contacts
         // get an icon; a one-entry array only fills child 0, and entries past index 1 are ignored.
