@@ -657,8 +657,8 @@ public class SignupActivity extends AppCompatActivity implements AccountHelper.A
 
     // UI For textbox  BEGIN
     private boolean isEmailValid(String email) {
-        // The domain must end in a two- or three-character alphanumeric label after a dot.
-        String mPattern = "^([0-9a-zA-Z]([\\+\\-_\\.][0-9a-zA-Z]+)*)+@(([0-9a-zA-Z][-\\w]*[0-9a-zA-Z]*\\.)+[a-zA-Z0-9]{2,3})$";
+        // The domain must end in an alphanumeric label of at least two characters after a dot.
+        String mPattern = "^([0-9a-zA-Z]([\\+\\-_\\.][0-9a-zA-Z]+)*)+@(([0-9a-zA-Z][-\\w]*[0-9a-zA-Z]*\\.)+[a-zA-Z0-9]{2,})$";
         return Pattern.matches(mPattern, email);
     }
 
