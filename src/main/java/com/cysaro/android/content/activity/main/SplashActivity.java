@@ -292,14 +292,15 @@ public class SplashActivity extends AppCompatActivity
             // Step 0 waits for the install referrer lookup before asking for app info. Success
             // moves on to step 1 through didGetAppInfo.
             case 0:
+                callAppInfo = false;
                 InstallReferrerHelper.requestInstallReferrer(getApplicationContext(), new InstallReferrerHelper.InstallReferrerCallBack() {
                     @Override
                     public void didRequestedInstallReferrer() {
                         new Handler().post(() -> {
                             // The referrer callback may fire more than once, so callAppInfo keeps
-                            // app info from being requested twice in this activity instance.
-                            // Because it is never reset here, running step 0 again does not send a
-                            // second request.
+                            // app info from being requested twice for one run of step 0.
+                            // It is reset when step 0 runs again, so a retry sends a new
+                            // request.
                             if(!callAppInfo) {
                                 mGeneralRequest.requestGetAppInfo();
                                 callAppInfo = true;
