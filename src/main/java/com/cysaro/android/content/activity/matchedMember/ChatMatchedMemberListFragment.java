@@ -125,6 +125,7 @@ public class ChatMatchedMemberListFragment extends BaseFragment implements YesNo
 
         // Listens for member reports so the reported member can be removed from the list.
         NotificationCenter.singelton().addObserver(NotificationCenter.NotificationID.REPORT_USER, this);
+        // The observer is removed again in onDestroyView.
 
         /**
          *  Click lock layout to payment plan page
@@ -218,6 +219,8 @@ public class ChatMatchedMemberListFragment extends BaseFragment implements YesNo
             }
         };
 
+        recyclerView.addOnScrollListener(mRecyclerViewScrollListener);
+
         //swipe
         swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.sl);
         swipeRefreshLayout.setProgressBackgroundColorSchemeResource(android.R.color.white);
@@ -292,6 +295,7 @@ public class ChatMatchedMemberListFragment extends BaseFragment implements YesNo
     public void onDestroyView() {
         super.onDestroyView();
         DataLoader.SharedLoader(getContext()).removeDelegate(this);
+        NotificationCenter.singelton().removeObserver(NotificationCenter.NotificationID.REPORT_USER, this);
     }
 
     @Override
@@ -503,10 +507,14 @@ public class ChatMatchedMemberListFragment extends BaseFragment implements YesNo
         } else {
             try {
                 // Assumes the new listing is the old one plus appended items, so only the tail
-                // from currentSize is announced. If the listing shrank (refresh, removal), the
-                // count is negative and the call throws; the fallback then redraws everything. For
-                // example, 20 items growing to 30 notifies positions 20–29.
-                mAdapter.notifyItemRangeInserted(currentSize, mDataset.size() - currentSize);
+                // from currentSize is announced. If the listing did not grow (refresh, removal),
+                // everything is redrawn instead. For example, 20 items growing to 30 notifies
+                // positions 20–29.
+                if (mDataset.size() > currentSize) {
+                    mAdapter.notifyItemRangeInserted(currentSize, mDataset.size() - currentSize);
+                } else {
+                    mAdapter.notifyDataSetChanged();
+                }
             } catch (Exception e) {
                 mAdapter.notifyDataSetChanged();
             }
