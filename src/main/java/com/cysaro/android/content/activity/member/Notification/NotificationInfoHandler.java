@@ -41,8 +41,8 @@ public class NotificationInfoHandler implements MemberRequest.UpdateMemberDetail
      */
     public static final int CHANGE_RECEIVE_NOTIFICATION_REQUEST = 0;
     public static final int CHANGE_MEMBER_BROWSE_NOTIFICATION_REQUEST = 4;
-    public static final int CHANGE_BLOG_LIKE_NOTIFICATION_REQUEST = -2;
-    public static final int CHANGE_PHOTO_LIKE_NOTIFICATION_REQUEST = -3;
+    public static final int CHANGE_BLOG_LIKE_NOTIFICATION_REQUEST = 5;
+    public static final int CHANGE_PHOTO_LIKE_NOTIFICATION_REQUEST = 6;
     public static final int CHANGE_CHAT_NOTIFICATION_REQUEST = 1;
     public static final int CHANGE_OTHER_NOTIFICATION_REQUEST = 3;
     public static final int CHANGE_YN_NOTIFICATION_REQUEST = 2;
@@ -319,6 +319,9 @@ public class NotificationInfoHandler implements MemberRequest.UpdateMemberDetail
         }
         else if(receivePhotoLikeNotifyInterval > -999){
             receivePhotoLikeNotifyInterval = -999;
+        }
+        else {
+            receiveEmail = AppGlobal.mMember().mSubscribeEDM;
         }
 
         // On a forced re-login no alert is shown, because the helper has already handled the
