@@ -1011,7 +1011,7 @@ public class MemberProfileActivity extends AppCompatActivity implements GroupedA
             }
         }));
         else{
-            // Without a popup and with an empty sub-message, isRequesting is not cleared here.
+            // Without a popup and with an empty sub-message, isRequesting is cleared at once.
             if(!TextUtils.isEmpty(strSubMsg)){
                 showProgress(false);
                 AppAlertView alertMsg = new AppAlertView(this);
@@ -1026,6 +1026,9 @@ public class MemberProfileActivity extends AppCompatActivity implements GroupedA
                     }
                 });
                 alertMsg.show();
+            } else {
+                showProgress(false);
+                isRequesting = false;
             }
         }
 
@@ -1380,9 +1383,12 @@ public class MemberProfileActivity extends AppCompatActivity implements GroupedA
                 if (pkey.equalsIgnoreCase(photos.get(i).mPkey)) {
                     photos.get(i).mIsHide = false;
                     photos.get(i).mPhotoURL = imgUrl;
-                    // Assumes photoFragments.get(i) belongs to photo i. That only holds if getItem
-                    // was first called in position order.
-                    mAdapter.photoFragments.get(i).refresh();
+                    // photoFragments holds the latest fragment made for each position; a page that
+                    // is not attached picks up the change when it is made again.
+                    MemberPhotoFragment fragment = i < mAdapter.photoFragments.size() ? mAdapter.photoFragments.get(i) : null;
+                    if (fragment != null && fragment.isAdded()) {
+                        fragment.refresh();
+                    }
                 }
             }
         }
@@ -1433,12 +1439,12 @@ public class MemberProfileActivity extends AppCompatActivity implements GroupedA
 
         @Override
         public Fragment getItem(int position) {
-            // A new fragment is made for every call, so the contains check only skips an entry
-            // that equals one already held. The list grows as pages are recreated, and the index
-            // in didPhotoRequest_UnlockPrivatePhoto assumes it lines up with photos.
+            // A new fragment is made for every call and stored at its position, so the index in
+            // didPhotoRequest_UnlockPrivatePhoto lines up with photos.
             MemberPhotoFragment fragment = MemberPhotoFragment.newInstance(position, photos.get(position), photos, this.canUsePhotoLike);
-            if (!photoFragments.contains(fragment))
-                photoFragments.add(fragment);
+            while (photoFragments.size() <= position)
+                photoFragments.add(null);
+            photoFragments.set(position, fragment);
             return fragment;
         }
 
