@@ -483,7 +483,7 @@ public class SelfProfileActivity extends AppCompatActivity implements GroupedApi
                             .placeholder(GeneralHelper.getEmptyCircleProfileResInv()).circleCrop().into(imgPhoto1);
                 }
             }
-            if (ratingPhotoList.get(1) != null) {
+            if (ratingPhotoList.size() > 1 && ratingPhotoList.get(1) != null) {
                 if (ratingPhotoList.get(1).mIsBlur){
                     ArrayList<Transformation<Bitmap>> transformations = new ArrayList<>();
                     transformations.add( new BlurTransformation(5, 3));
@@ -497,7 +497,7 @@ public class SelfProfileActivity extends AppCompatActivity implements GroupedApi
                             .placeholder(GeneralHelper.getEmptyCircleProfileResInv()).circleCrop().into(imgPhoto2);
                 }
             }
-            if (ratingPhotoList.get(2) != null) {
+            if (ratingPhotoList.size() > 2 && ratingPhotoList.get(2) != null) {
                 if (ratingPhotoList.get(2).mIsBlur){
                     ArrayList<Transformation<Bitmap>> transformations = new ArrayList<>();
                     transformations.add( new BlurTransformation(5, 3));
