@@ -404,8 +404,11 @@ public class MemberProfileActivityTemp extends AppCompatActivity implements Memb
             }
         }
         else {
-            myFinish();
-            return false;
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
+                myFinish();
+                return false;
+            }
+            return super.onKeyDown(keyCode, event);
         }
     }
 
@@ -1184,6 +1187,8 @@ public class MemberProfileActivityTemp extends AppCompatActivity implements Memb
     public void didContactInfoRequest_AskForContactFinishe(String message, String contactType, int position,int redirectActionType, int commonPopupType,  ArrayList<PhoneCountryCode> phoneCountryCodeArrayList, String userCoutry, String desc, String smsProvider,PurchaseQuotaPopupData plan,String iconURL){
 
         if(redirectActionType == 3){
+            isRequesting = false;
+            hideProgress();
             intentToSMS(phoneCountryCodeArrayList, userCoutry, desc, smsProvider,iconURL);
         } else {
             isRequesting = false;
