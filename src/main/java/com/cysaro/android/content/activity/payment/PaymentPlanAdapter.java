@@ -297,9 +297,9 @@ public class PaymentPlanAdapter extends RecyclerView.Adapter<PaymentPlanAdapter.
                         indexCurrency = mainPriceText.indexOf(" ");
                     }else{
                         // With no space in mainPriceText, the cut falls after subPriceText's
-                        // length, which is a different string. Past the main text's end, setSpan
-                        // throws.
-                        indexCurrency = subPriceText.length();
+                        // length, which is a different string, kept within the main text's
+                        // length so setSpan stays in range.
+                        indexCurrency = Math.min(subPriceText.length(), mainPriceText.length() - 1);
                     }
                     int indexPerMonthEnd = mainPriceText.length();
 
