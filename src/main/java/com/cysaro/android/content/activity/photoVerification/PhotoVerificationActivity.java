@@ -91,8 +91,11 @@ public class PhotoVerificationActivity extends AppCompatActivity implements Phot
 
         // One listener serves both the instruction button and the status button. It reads
         // mPhotoVerification, which is only set once content has loaded, so a tap before that
-        // throws.
+        // does nothing.
         View.OnClickListener listener = view -> {
+            if (mPhotoVerification == null) {
+                return;
+            }
             Intent intent = new Intent(PhotoVerificationActivity.this, CustomCameraActivity.class);
             intent.putExtra("toolbarTitle", mPhotoVerification.title);
             intent.putExtra("innerInstruction", mPhotoVerification.innerInstruction);
@@ -204,7 +207,7 @@ public class PhotoVerificationActivity extends AppCompatActivity implements Phot
     @Override
     public void didPhotoVerificationRequest_Error(PhotoVerificationRequest photoVerificationRequest, int requestType, String errorCode, ETConnection.ConnectionErrorType connectionErrorType, int connectionErrorCode) {
         // On error only the spinner is hidden; no content is bound, and mPhotoVerification stays
-        // null, so the camera buttons throw if tapped.
+        // null, so the camera buttons do nothing if tapped.
         findViewById(R.id.progress_layout).setVisibility(View.GONE);
     }
     //endregion
