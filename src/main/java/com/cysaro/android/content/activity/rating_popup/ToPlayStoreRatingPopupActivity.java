@@ -129,8 +129,8 @@ public class ToPlayStoreRatingPopupActivity extends AppCompatActivity {
             else if (action == ACTION_TYPE_IN_APP_REVIEW) {
                 ReviewManager manager = ReviewManagerFactory.create(this);
                 Task<ReviewInfo> request = manager.requestReviewFlow();
-                // The review request is asynchronous while finishAct runs right away, so the
-                // review flow is launched against an activity that is already finishing.
+                // The review request is asynchronous, so the popup closes only once the review
+                // flow has finished or the request has failed.
                 request.addOnCompleteListener(task -> {
                     try {
                         if (task.isSuccessful()) {
@@ -138,16 +138,19 @@ public class ToPlayStoreRatingPopupActivity extends AppCompatActivity {
                             ReviewInfo reviewInfo = task.getResult();
                             Task<Void> flow = manager.launchReviewFlow(this, reviewInfo);
                             flow.addOnCompleteListener(task1 -> {
-                                // Nothing to do once the review flow has finished.
+                                // The popup closes once the review flow has finished.
+                                finishAct();
                             });
+                        } else {
+                            finishAct();
                         }
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        finishAct();
                     }
 
                 });
-                finishAct();
             }
             else if (action == ACTION_TYPE_GOOGLE_PLAY) {
                 try {
