@@ -108,6 +108,7 @@ public class SearchMemberListAdapter extends RecyclerView.Adapter<RecyclerView.V
             final SearchMemberListAdapter.rangeViewHolder rangeViewHolder = (SearchMemberListAdapter.rangeViewHolder) holder;
             rangeViewHolder.setBackground(mContext, position, isLastRow);
             rangeViewHolder.initSliderView(mContext);
+            rangeViewHolder.slValue.clearOnChangeListeners();
 
             // Slider bounds are set before the stored values are clamped into them, so a saved
             // value outside min..max is pulled back into range. Only the low end of "from" and the
@@ -124,9 +125,10 @@ public class SearchMemberListAdapter extends RecyclerView.Adapter<RecyclerView.V
             }
             rangeViewHolder.slValue.setValue(item.getRangeValueFrom());
 
-            // Listeners are added on every bind and never removed, so a recycled holder keeps
-            // listeners from earlier binds as well.
+            // Listeners from earlier binds are cleared above, so a recycled holder only updates
+            // the item it is currently bound to.
             rangeViewHolder.slValue.addOnChangeListener((slider, value, fromUser) -> {
+                item.setRangeValueFrom((int) value);
                 rangeViewHolder.tvValue.setText(item.getFormattedSliderValue(mContext));
                 // A range that covers the whole min..max span shows the blank text instead of
                 // numbers. For example, age 17..70 still unchanged means no age filter.
