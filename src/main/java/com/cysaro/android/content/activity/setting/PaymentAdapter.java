@@ -136,7 +136,7 @@ public class PaymentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // After the first marker is removed, the closing marker's index moves left by its
             // length, e.g. "ab<a>cd<a>" has start 2 and end 7, giving "cd" at 2..4 in "abcd". With
             // one marker, start and end are equal and the span is empty.
-            endIndex = (endIndex > spanCharacter.length()) ? endIndex - spanCharacter.length() : endIndex;
+            endIndex = (endIndex > startIndex) ? endIndex - spanCharacter.length() : endIndex;
             string = string.replace(spanCharacter, "");
             Spannable spanTxt = new SpannableString(string);
             // When the message has no marker, both indexes are -1 and the text is shown without a
