@@ -188,6 +188,7 @@ public class PaymentRecordListActivity extends AppCompatActivity implements Paym
     @Override
     public void didPaymentRequest_Error(final PaymentRequest request, final int type, final String msg, ETConnection.ConnectionErrorType errType, int responseCode) {
         ((LinearLayout) findViewById(R.id.progress_layout)).setVisibility(View.GONE);
+        swipeRefreshLayout.setRefreshing(false);
 
         //if is Force re-login, do nothing here!
         if (!GeneralHelper.isForceReLogin(PaymentRecordListActivity.this, errType, responseCode)) {
