@@ -140,7 +140,7 @@ public class UserBCChatActivity extends AppCompatActivity implements UserBCChatR
     }
 
     private void save() {
-        if (isSaving || mUserBCChat == null) {
+        if (isSaving || mUserBCChat == null || (mSelectedKey != null && mTemplates == null)) {
             return;
         }
         isSaving = true;
