@@ -40,7 +40,9 @@ public class AppGlobal {
     static {
         Properties settings = new Properties();
         try (InputStream stream = AppGlobal.class.getResourceAsStream("/settings.properties")) {
-            settings.load(stream);
+            if (stream != null) {
+                settings.load(stream);
+            }
         } catch (IOException e) {
             Log.e("AppGlobal", "settings.properties: " + e);
         }
