@@ -65,10 +65,10 @@ public class AppNotificationSetting {
         long TimeNow = Calendar.getInstance().getTimeInMillis();
         if(sharedPreferences.contains(FlagOfShowNotificationTime)){
             long Time = sharedPreferences.getLong(FlagOfShowNotificationTime,TimeNow);
-            // The interval is multiplied by 60 and compared with a millisecond clock, so the
-            // default 5 suppresses prompts for only 300 ms. Any stored time in the future also
+            // The interval is taken in minutes and converted to milliseconds, so the default 5
+            // suppresses prompts for five minutes. Any stored time in the future also
             // suppresses them.
-            if(TimeNow - getShowNotificationALertIgnoreTime() *60 <= Time){
+            if(TimeNow - getShowNotificationALertIgnoreTime() * 60 * 1000L <= Time){
                 return;
             }
         }
