@@ -258,7 +258,11 @@ public class AudioHelper implements ChatRequest.Delegate {
 
                 return _Name;
 
-            }catch (IOException e){
+            }catch (IOException | RuntimeException e){
+                if (mRecorder != null) {
+                    mRecorder.release();
+                    mRecorder = null;
+                }
                 callbackRecorderError(RecorderError_Undefined);
                 return null;
             }
@@ -492,7 +496,7 @@ public class AudioHelper implements ChatRequest.Delegate {
     public String getAudioFileName(String aUrl) {
         Uri _AudioUri = Uri.parse(aUrl);
         String _AudioFileName = _AudioUri.getLastPathSegment();
-        return _AudioFileName;
+        return (_AudioFileName == null ? null : new File(_AudioFileName).getName());
     }
 
     public String getAudioSavePath(Context aContext) {
@@ -594,7 +598,7 @@ public class AudioHelper implements ChatRequest.Delegate {
                         int fileLength = connection.getContentLength();
 
                         // download the file
-                        InputStream input = new BufferedInputStream(url.openStream(), 8192);
+                        InputStream input = new BufferedInputStream(connection.getInputStream(), 8192);
 
                         File _AudioDir = new File(getAudioSavePath(aContext));
                         _AudioDir.mkdirs();
@@ -619,6 +623,7 @@ public class AudioHelper implements ChatRequest.Delegate {
                     } catch (Exception e) {
 
                         cancelConnection(aUrl);
+                        new File(_FilePath).delete();
 
                         e.printStackTrace();
                         callbackDownloadFail(aUrl, DownloadError_Undefined);
@@ -867,7 +872,13 @@ public class AudioHelper implements ChatRequest.Delegate {
             }
         });
         mCreatingMediaPlayers.put(aUrl, _Player);
-        _Player.prepare();
+        try {
+            _Player.prepare();
+        } catch (IOException | RuntimeException e) {
+            mCreatingMediaPlayers.remove(aUrl);
+            _Player.release();
+            throw e;
+        }
 
         return _Player;
     }
@@ -950,6 +961,9 @@ public class AudioHelper implements ChatRequest.Delegate {
     public void stopAudio(String aUrl) {
         if (mCurrentPlayer != null) {
             mCurrentPlayer.stop();
+            mPreparedMediaPlayers.values().remove(mCurrentPlayer);
+            mCurrentPlayer.release();
+            mCurrentPlayer = null;
         }
 
         callbackAudioPlayerStop(aUrl);
