@@ -87,8 +87,9 @@ public class BlogHelper implements BlogRequest.Delegate, ReportUserRequest.Deleg
         if (sblogHelper == null) {
             sblogHelper = new BlogHelper(context);
         }
-        // The delegate is replaced on every call, so only the most recent caller receives
-        // callbacks; the first Context passed is kept for the life of the instance.
+        // The delegate and Context are replaced on every call, so only the most recent caller
+        // receives callbacks and its Context is used for dialogs and activity starts.
+        sblogHelper.mContext = context;
         sblogHelper.mDelegate = delegate;
         return sblogHelper;
     }
