@@ -23,9 +23,9 @@ public class ChatDetailStorageHelper
     {
         String key = "AppChatDetail" + "_" + AppGlobal.mMember().mPkey + "_" + senderPkey;
         ArrayList<String> dataResult = getSharedPreferencesChatDetail(context, key);
-        // Appending means messages keep insertion order; a message whose JSON contains "##" would
-        // be split apart on reading.
-        dataResult.add(chat.toJSONString());
+        // Appending means messages keep insertion order; "#" is written as its JSON escape so no
+        // entry contains the "##" separator.
+        dataResult.add(chat.toJSONString().replace("#", "\\u0023"));
         SharedPreferences sharedPreferences = context.getSharedPreferences("chatMessageData", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString(key, TextUtils.join("##", dataResult));
