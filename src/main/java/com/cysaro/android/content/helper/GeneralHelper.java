@@ -235,13 +235,19 @@ public class GeneralHelper {
     }
 
 
+    private static View getPopupAnchor(Context context, View view, View popupView){
+        if (view != null) return view;
+        Activity activity = context instanceof Activity ? (Activity) context : MyApplication.getApplication().mCurrentActivity;
+        return activity != null ? activity.getWindow().getDecorView() : popupView;
+    }
+
     @Deprecated
     public static void showUploadPhotoReminderPopUp(final Context context, View view){
         LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
         View popupView = layoutInflater.inflate(R.layout.popup_upload_photo_reminder_2date, null, false);
         final PopupWindow pw = new PopupWindow(popupView, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, true);
-        // When no anchor view is given, the popup's own view is used as the anchor.
-        pw.showAtLocation(view != null ? view : popupView, Gravity.CENTER, 0, 0);
+        // When no anchor view is given, the window of the hosting activity is used as the anchor.
+        pw.showAtLocation(getPopupAnchor(context, view, popupView), Gravity.CENTER, 0, 0);
 
         Button upload_photo_btn = (Button)popupView.findViewById(R.id.btnUploadPhoto);
         upload_photo_btn.setFocusable(true);
@@ -292,7 +298,7 @@ public class GeneralHelper {
         LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
         View popupView = layoutInflater.inflate(R.layout.popup_pending_chat_message_reminder, null, false);
         final PopupWindow pw = new PopupWindow(popupView, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, true);
-        pw.showAtLocation(view != null ? view : popupView, Gravity.CENTER, 0, 0);
+        pw.showAtLocation(getPopupAnchor(context, view, popupView), Gravity.CENTER, 0, 0);
 
         TextView tvContent = (TextView)popupView.findViewById(R.id.tvContent);
 
@@ -368,7 +374,7 @@ public class GeneralHelper {
         LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
         View popupView = layoutInflater.inflate(R.layout.popup_fill_in_profile_reminder, null, false);
         final PopupWindow pw = new PopupWindow(popupView, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, true);
-        pw.showAtLocation(view != null ? view : popupView, Gravity.CENTER, 0, 0);
+        pw.showAtLocation(getPopupAnchor(context, view, popupView), Gravity.CENTER, 0, 0);
 
         Button enterInformation_btn = (Button)popupView.findViewById(R.id.btnEnterInformation);
         enterInformation_btn.setFocusable(true);
@@ -420,7 +426,7 @@ public class GeneralHelper {
         LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
         View popupView = layoutInflater.inflate(R.layout.photo_popup, null, false);
         final PopupWindow pw = new PopupWindow(popupView, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, true);
-        pw.showAtLocation(view != null ? view : popupView, Gravity.CENTER, 0, 0);
+        pw.showAtLocation(getPopupAnchor(context, view, popupView), Gravity.CENTER, 0, 0);
 
         ImageView ivImage = (ImageView) popupView.findViewById(R.id.ivImage);
 
