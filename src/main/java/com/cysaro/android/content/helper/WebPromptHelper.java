@@ -335,13 +335,13 @@ public class WebPromptHelper implements WebPromptRequest.WebPromptRequestDelegat
             final String page = dataArray.get("page");
 
             String check = "";
-            // A missing "page" key makes this switch throw on null. In the "becomevip" case,
-            // "comefrom" must also be present.
+            // A missing "page" key makes this switch throw on null. In the "becomevip" case, a
+            // missing "comefrom" adds no comeFrom extra.
             switch (page)
             {
                 case "becomevip":
                     mIntent=new Intent(mActivityContext ,PaymentPlanActivity.class);
-                    check = dataArray.get("comefrom");
+                    check = dataArray.get("comefrom") != null ? dataArray.get("comefrom") : "";
                     if (check.equalsIgnoreCase("browserecord"))
                     {
                         mIntent.putExtra("comeFrom", 7);
