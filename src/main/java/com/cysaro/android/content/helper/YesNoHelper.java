@@ -335,8 +335,14 @@ public class YesNoHelper implements YesNoRequest.Delegate, UserBCChatRequest.Del
     }
 
     public void clearAllYesNo() {
+        Member sendingMember = (mIsQueueRequesting && mMemberQueue.size() > 0) ? mMemberQueue.get(0) : null;
+        Boolean sendingYesNo = sendingMember != null ? mYesNoQueue.get(sendingMember) : null;
         mMemberQueue.clear();
         mYesNoQueue.clear();
+        if (sendingMember != null) {
+            mMemberQueue.add(sendingMember);
+            mYesNoQueue.put(sendingMember, sendingYesNo);
+        }
     }
 
     public void checkYesNoRight(boolean isNeedCheckAndNoWaitFlag, boolean callMemberNotification) {
@@ -733,8 +739,6 @@ public class YesNoHelper implements YesNoRequest.Delegate, UserBCChatRequest.Del
 
     public void didYesNoRequest_Error(YesNoRequest request, int requestType, String message , int redirectActionType,int showPopUpType, ETConnection.ConnectionErrorType errorType, int errorStatusCode, Map<String, Object> otherData) {
         mIsRightRequesting = false;
-        mIsCheckedRight = true;
-        mIsUserHasRight = false;
         mclickyesShowPopUpType = showPopUpType;
         mShowPopUpType = showPopUpType;
         mRightMessage = message;
