@@ -259,6 +259,9 @@ public class AppAlertViewVertical extends PopupWindow {
                     // prefix gives a null lookup here.
                     if(child.toString().contains(Flag_InputText)){
                         EditText editText = mEditText.get(child);
+                        if (editText.getParent() != null) {
+                            ((ViewGroup) editText.getParent()).removeView(editText);
+                        }
                         LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                         layoutParams2.setMargins(0, 0, 0, (int)mContext.getResources().getDimension(R.dimen._14sdp));
                         llTextViews.addView(editText, layoutParams2);
@@ -278,6 +281,9 @@ public class AppAlertViewVertical extends PopupWindow {
                 for (CharSequence child:mContents){
                     if(child.toString().contains(Flag_InputText)){
                         EditText editText = mEditText.get(child);
+                        if (editText.getParent() != null) {
+                            ((ViewGroup) editText.getParent()).removeView(editText);
+                        }
                         LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                         layoutParams2.setMargins(0, 0, 0, (int)mContext.getResources().getDimension(R.dimen._14sdp));
                         llTextViews.addView(editText, layoutParams2);
