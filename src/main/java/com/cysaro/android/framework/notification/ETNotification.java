@@ -51,7 +51,7 @@ public class ETNotification extends NotificationCompat.Builder{
 			PendingIntent resultPendingIntent =
 					stackBuilder.getPendingIntent(
 					0,
-					PendingIntent.FLAG_UPDATE_CURRENT
+					PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE
 					);
 			NotificationManager mNotificationManager = (NotificationManager) nBuilder.context.getSystemService(Context.NOTIFICATION_SERVICE);
 			nBuilder.setContentIntent(resultPendingIntent);
