@@ -44,7 +44,7 @@ public class PromptWebView{
 	@SuppressWarnings("deprecation")
 	public void show(final Context context, final String contentUrl){
 		// Only one popup at a time; a second call while shown is ignored until it is dismissed.
-		if(mIsPopupShown)return;
+		if(mIsPopupShown && pw != null && pw.getContentView().getRootView().getParent() != null)return;
 		mIsPopupShown = true;
 		LayoutInflater layoutInflater 
 		= (LayoutInflater)context
@@ -148,6 +148,18 @@ public class PromptWebView{
 			@Override
 			public void onPageFinished(WebView view, String url) {
 				viewLoading.setVisibility(View.GONE);
+			}
+		});
+		final PopupWindow shownPw = pw;
+		final WebView shownWv = wvContent;
+		pw.setOnDismissListener(new PopupWindow.OnDismissListener() {
+			@Override
+			public void onDismiss() {
+				shownWv.destroy();
+				if(pw == shownPw){
+					mIsPopupShown = false;
+					pw = null;
+				}
 			}
 		});
 		wvContent.loadUrl(contentUrl);
