@@ -1235,7 +1235,51 @@ public class DataLoader implements MemberRequest.Delegate, BookMarkRequest.Deleg
 
     @Override
     public void didProfileRatingRequest_Error(ProfileRateRequest request, int requestType, String message, int redirectActionType, int showPopUpType, ETConnection.ConnectionErrorType errorType, int connectionResponseCode, Map<String, Object> otherData) {
+        final String fKey = getKeyFromRequest(request);
 
+        if(fKey == null){
+            Log.e("DataLoader", "didProfileRatingRequest_Error: No Key Find");
+            return;
+        }
+
+        DataObject data = null;
+        if(mData.containsKey(fKey)){
+            data = mData.get(fKey);
+        }
+
+        if(data == null){
+            mData.put(fKey, new DataObject());
+            Log.e("DataLoader", "Data was conflict:" + fKey);
+            return;
+        }
+
+        data.mIsRequesting = false;
+        data.mCurrentPage--;
+
+        int maxRetryCount = AppBuildInType.SharedBuildType().getIntegerValue("maxRetryCount", 1);
+
+        if(hasOldData(fKey)){
+            restoreOldData(fKey);
+            callBackFinished(fKey);
+            return;
+        }
+
+        if(data.mRetryCount < maxRetryCount){
+            data.mRetryCount++;
+
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    if(fKey.equals(kType_RatedMemberListing_Default)){
+                        requestRatedMeListingWithKey(fKey);
+                    }else{
+                        requestProfileRatingListingWithKey(fKey);
+                    }
+                }
+            }, 1000 * AppBuildInType.SharedBuildType().getIntegerValue("getDataFailRetryInterval", Integer.valueOf(3)));
+        }else{
+            callBackFail(fKey, message);
+        }
     }
 
     @Override
@@ -2057,8 +2101,8 @@ public class DataLoader implements MemberRequest.Delegate, BookMarkRequest.Deleg
             // "retryGetDataFailRetryInterval" delay, 5 s when unset.
             String alertMsg = AppGlobal.showErrorMeesageWithType(mContext, errorMessage, errorType, this, memberRequest, errorCode, actionCode);
             if(errorType == ETConnection.ConnectionErrorType.NoNetwork){
-                // This assumes a current activity exists whenever the network error is shown.
-                alertMsg = MyApplication.getApplication().mCurrentActivity.getResources().getString(R.string.NoNetwork_Error);
+                // The message is read from the application resources.
+                alertMsg = MyApplication.getApplication().getResources().getString(R.string.NoNetwork_Error);
             }
             final String finalMsg = alertMsg;
             final DataObject finalData = data;
