@@ -47,8 +47,8 @@ public class DeviceRequest extends ConnectionBase implements ETConnection.ETConn
 			return;
 		}
 
-		// The flag is cleared on success and on transport failure; a response whose result is not
-		// "1" leaves it set, so later calls on this instance return early.
+		// The flag is cleared on success, on transport failure and on a response whose result is
+		// not "1", so a later call on this instance can send again.
 		this.mIsUpdatingToken = true;
 
         ETKeyValuePairList keyValuePairList = new ETKeyValuePairList();
@@ -115,6 +115,8 @@ public class DeviceRequest extends ConnectionBase implements ETConnection.ETConn
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
+
+		this.mIsUpdatingToken = false;
 
 		if(mDelegate != null) {
 			this.mDelegate.didDeviceRequest_Error(this, connectionType, message, ETConnection.ConnectionErrorType.DataReturnZero, httpConnection.connectionResponseCode);
