@@ -147,6 +147,10 @@ public class EDMRequest extends ConnectionBase implements ETConnectionListener
                             (tokenInfo.mRefreshToken.length() == 0)) {
                     } else {
 
+                        if (mDelegate == null) {
+                            return;
+                        }
+
                         switch (connectionType)
                         {
                             case EDMRequest.EDMRequestType_GetEDMToken:
