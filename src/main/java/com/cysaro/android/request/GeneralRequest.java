@@ -460,8 +460,9 @@ public class GeneralRequest extends ConnectionBase implements ETConnection.ETCon
         switch (theUrlConnection.connectionType) {
             case kRequestGetRegisterPage:
             case kRequestUseWebViewOrNative:
-                // This uses mAppStyleDelegate without a null check, unlike the success path.
-                mAppStyleDelegate.didGeneralRequestAppStyle_Error(this, iConnectionType, mContext.getResources().getString(R.string.Connection_Fail_Message), eErrorType, theConnection.connectionResponseCode);
+                // This reports only when mAppStyleDelegate is set, like the success path.
+                if (mAppStyleDelegate != null)
+                    mAppStyleDelegate.didGeneralRequestAppStyle_Error(this, iConnectionType, mContext.getResources().getString(R.string.Connection_Fail_Message), eErrorType, theConnection.connectionResponseCode);
                 return;
             case kRequestUpdateDeviceToken:
                 isUpdatingDeviceToken = false;
