@@ -307,11 +307,10 @@ public class GroupedApiRequest extends ConnectionBase implements ETConnection.ET
                         boolean keyExists = jsonResultDict.has("checkHasLogin");
                         if (keyExists) {
                             // optJSONObject returns null if "checkHasLogin" is present but not an
-                            // object; the has/optBoolean calls then throw NullPointerException,
-                            // which the JSONException handler does not catch.
+                            // object; that case is treated as not logged in.
                             JSONObject checkHasLogin = jsonResultDict.optJSONObject("checkHasLogin");
                             // A missing "hasLogin" is treated as not logged in.
-                            isLoggedIn = checkHasLogin.has("hasLogin") ? checkHasLogin.optBoolean("hasLogin") : false;
+                            isLoggedIn = checkHasLogin != null && checkHasLogin.has("hasLogin") ? checkHasLogin.optBoolean("hasLogin") : false;
                             if (isLoggedIn) {
                                 sAccessToken = checkHasLogin.optString("access_token", "");
                                 sTokenType = checkHasLogin.optString("token_type", "");
