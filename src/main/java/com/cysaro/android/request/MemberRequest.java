@@ -509,7 +509,7 @@ public class MemberRequest
                                 String button = resultJSON.optString("button", "");
                                 String icon = resultJSON.optString("icon", "");
                                 String signInMethod = resultJSON.optString("signInMethod", "");
-                                boolean lockPopup = resultJSON.optBoolean("signInMethod");
+                                boolean lockPopup = resultJSON.optBoolean("lockPopup");
                                 int enableSetting = resultJSON.optInt("enableSetting", 0);
                                 JSONArray actionArray = resultJSON.optJSONArray("actions");
                                 FreeVip freeVip = new FreeVip(resultJSON);
@@ -573,7 +573,7 @@ public class MemberRequest
                                 this.mUpdatePromoDelegate.didMemberRequest_GetLatestPromoCodeFinished(resultDict.optString("promoCode"));
                             }
 
-                            break;
+                            return;
                         }
                     }
                     // Cases that break out of the switch continue to the error callbacks below
