@@ -178,11 +178,11 @@ public class PhoneVerificationRequest extends ConnectionBase implements ETConnec
 
                     case 3: //取得簡訊驗證碼資料
                         List<String> keys = new ArrayList<String>();
-                        // signInMethod is read with optJSONObject and may be null, and the next
-                        // line dereferences it unchecked.
+                        // signInMethod is read with optJSONObject and may be null, in which case
+                        // empty strings are used.
                         JSONObject signInMethod = resultDic.optJSONObject("signInMethod");
-                        String signInMethodMain = signInMethod.optString("main", "");
-                        String signInMethodSub = signInMethod.optString("sub", "");
+                        String signInMethodMain = signInMethod != null ? signInMethod.optString("main", "") : "";
+                        String signInMethodSub = signInMethod != null ? signInMethod.optString("sub", "") : "";
 
                         String signInWithAppleUrl = resultDic.optString("appleSignInUrl", "");
 
