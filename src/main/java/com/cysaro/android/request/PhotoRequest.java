@@ -392,6 +392,9 @@ public class PhotoRequest extends ConnectionBase implements ETConnection.ETConne
                                     mPhotoList.add(photo);
                                 }
                             }
+                            if (mPhotoList.isEmpty()) {
+                                throw new JSONException("photoData");
+                            }
                             ArrayList<Member> likeData = new ArrayList<>();
                             // The like list is optional; when it is absent an empty list is
                             // passed.
