@@ -434,7 +434,7 @@ public class WebViewRequest extends ConnectionBase implements ETConnection.ETCon
         }
 
         int iType=((ETUrlConnection)sender).connectionType;
-        // App-status failures have no case, so that delegate gets no callback.
+        // Each request type reports its failure to the delegate; app status reports App_Status_Error.
         switch (iType) {
             case kRequestSocialMediaLogin:
                 _delegate.didRequestSocialMediaLogin(this, Login_Status_Fail, false, null, 0, "");
@@ -442,6 +442,9 @@ public class WebViewRequest extends ConnectionBase implements ETConnection.ETCon
             case kRequestUpdateDeviceToken:
                 isUpdatingDeviceToken = false;
                 _delegate.didRequestUpdateDeviceToken(this, Update_Device_Token_Fail);
+                break;
+            case kRequestAppStatus:
+                _delegate.didRequestAppStatus(this, App_Status_Error, "");
                 break;
 
             case kDoUploadPhoto:
