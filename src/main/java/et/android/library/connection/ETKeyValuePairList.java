@@ -68,6 +68,8 @@ public class ETKeyValuePairList extends ArrayList<ETKeyValuePair> {
 				// Nested lists are turned into a JSON string and stored as a string value, so the
 				// output holds quoted JSON rather than a nested object.
 				stringMap.put(pair.key, ((ETKeyValuePairList)(pair.value)).toJSONString());
+			}else if(pair.value.getClass() == Double.class || pair.value.getClass() == Long.class || pair.value.getClass() == Float.class){
+				stringMap.put(pair.key, pair.value.toString());
 			}else
 				stringMap.put(pair.key, pair.value.getClass().toString());			
 		}
