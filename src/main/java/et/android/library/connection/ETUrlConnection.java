@@ -161,9 +161,8 @@ public class ETUrlConnection extends ETConnection {
         }
 
         /**
-         * Joins the extra post values as key=value pairs with "&". The values are URL-encoded as
-         * UTF-8 only when the shared map is first loaded by this call; later calls reuse whatever
-         * encoding was applied first.
+         * Joins the extra post values as key=value pairs with "&". The saved values are
+         * URL-encoded as UTF-8 on every call; the shared map itself stays unencoded.
          */
         public static String getMorePostValueWithUrlFormat(Context context) {
             Map<String, Object> more = getAdditionalPostData(context, "UTF-8");
@@ -323,7 +322,7 @@ public class ETUrlConnection extends ETConnection {
                                     String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension.toLowerCase());
 
                                     // File
-                                    outputStream.writeBytes("Content-Disposition: form-data; name=\"" + parameter.key + "\";filename=\"" + ((File)parameter.value).getName() + "\"" + this.crlf);
+                                    outputStream.write(("Content-Disposition: form-data; name=\"" + parameter.key + "\";filename=\"" + ((File)parameter.value).getName() + "\"" + this.crlf).getBytes("UTF-8"));
                                     outputStream.writeBytes("Content-Type: " + mimeType + this.crlf);
                                     outputStream.writeBytes(this.crlf);
                                     FileInputStream fInputStream = new FileInputStream(((File)parameter.value));
@@ -348,9 +347,9 @@ public class ETUrlConnection extends ETConnection {
                                 }
                                 else {
                                     String value = String.valueOf(parameter.value);
-                                    outputStream.writeBytes("Content-Disposition: form-data; name=\"" + parameter.key + "\"" + this.crlf);
+                                    outputStream.write(("Content-Disposition: form-data; name=\"" + parameter.key + "\"" + this.crlf).getBytes("UTF-8"));
                                     outputStream.writeBytes(this.crlf);
-                                    outputStream.writeBytes(value);
+                                    outputStream.write(value.getBytes("UTF-8"));
                                     outputStream.writeBytes(this.crlf);
                                 }
                             }
@@ -625,8 +624,8 @@ public class ETUrlConnection extends ETConnection {
             return getAdditionalPostData(context, null);
         }
         /**
-         * The saved values are loaded once per process into the static map. formatType decides
-         * their encoding only on that first load, and later calls ignore it.
+         * The saved values are loaded unencoded into the static map. When formatType is given, an
+         * encoded copy is returned and the shared map is left as it is.
          */
         private static Map<String, Object> getAdditionalPostData(Context context, String formatType) {
             if (sPostBackValue == null) {
@@ -637,30 +636,32 @@ public class ETUrlConnection extends ETConnection {
                 if(savedString != null){
                     Map<String, String> savedStringValues = JsonHelper.toMap(savedString);
                     for (Map.Entry<String, String> entry : savedStringValues.entrySet()) {
-                        if (formatType != null && formatType.length() > 0) {
-
-                            try {
-                                sPostBackValue.put(entry.getKey(), URLEncoder.encode(entry.getValue(), formatType));
-                            } catch (Exception e) {
-                                // fall back to the raw value when it cannot be encoded
-                                sPostBackValue.put(entry.getKey(), entry.getValue());
-                            }
-                        }
-                        else {
-                            sPostBackValue.put(entry.getKey(), entry.getValue());
-                        }
+                        sPostBackValue.put(entry.getKey(), entry.getValue());
                     } // end for
                 }
             }
 
             // timeoffset
             sPostBackValue.put("timeOffset", GMT.getGMTOffset());
+            if (formatType != null && formatType.length() > 0) {
+                Map<String, Object> encoded = new HashMap<String, Object>();
+                for (Map.Entry<String, Object> entry : sPostBackValue.entrySet()) {
+                    try {
+                        encoded.put(entry.getKey(), URLEncoder.encode(String.valueOf(entry.getValue()), formatType));
+                    } catch (Exception e) {
+                        // fall back to the raw value when it cannot be encoded
+                        encoded.put(entry.getKey(), entry.getValue());
+                    }
+                }
+                encoded.put("timeOffset", GMT.getGMTOffset());
+                return encoded;
+            }
             return sPostBackValue;
         }
 
         /**
-         * Saves only. The static sPostBackValue is not refreshed, so new values take effect only
-         * after it is reloaded, as in a new process.
+         * Saves the values and clears the static sPostBackValue, so the next request reloads
+         * them from preferences.
          */
         public static void setAdditionalPostData(Context context, Map<String, Object> data) {
             SharedPreferences mPrefs = context.getSharedPreferences(ETUrlConnection.class.getSimpleName(), Context.MODE_PRIVATE);
@@ -669,5 +670,6 @@ public class ETUrlConnection extends ETConnection {
 
             prefsEditor.putString(KEY_SavedPostBackData, jsoin); // Storing string
             prefsEditor.apply();
+            sPostBackValue = null;
         }
 }
