@@ -204,6 +204,9 @@ public class ImagePicker {
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
+        if (fileDescriptor == null) {
+            return null;
+        }
         Bitmap actuallyUsableBitmap = BitmapFactory.decodeFileDescriptor(
                 fileDescriptor.getFileDescriptor(), null, options);
         return actuallyUsableBitmap;
@@ -303,9 +306,9 @@ public class ImagePicker {
                     options.inJustDecodeBounds = true;
                     BitmapFactory.decodeFile(imgPath.getPath(), options);
                     int scale = 1;
-                    // Integer division: a 7000x5000 image stops at scale 3, giving 2333x1666.
+                    // Powers of two only, as the decoder uses: a 7000x5000 image stops at scale 4, giving 1750x1250.
                     while (options.outWidth / scale > maxSize || options.outHeight / scale > maxSize) {
-                        scale++;
+                        scale *= 2;
                     }
                     options.inSampleSize = scale;
                     options.inJustDecodeBounds = false;
