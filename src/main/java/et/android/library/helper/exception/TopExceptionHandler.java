@@ -60,10 +60,10 @@ public class TopExceptionHandler implements Thread.UncaughtExceptionHandler {
 
 		e2.putString("CrashReport_Content", myreport);
 		e2.putInt("CrashReport_Number", count);
-		e2.apply();
+		e2.commit();
 
 		// Delegating keeps the platform's normal crash behaviour, so the process still ends after
-		// the report is queued.
+		// the report is written.
 		defaultUEH.uncaughtException(t, e);
 	}
 
