@@ -6,10 +6,10 @@ public class ETBlock {
 
     public static final Object methodInvoke(Object target, String methodName, Class<?>[] parameterTypes, Object[] parameterValues) {
         try {
-            // Only a public method taking one boolean is looked up; parameterTypes is not used,
-            // and null is always returned.
-            Method method = target.getClass().getMethod(methodName, boolean.class);
-            method.invoke(target, parameterValues);
+            // The public method matching parameterTypes is looked up and its result returned;
+            // null is returned if the lookup or call fails.
+            Method method = target.getClass().getMethod(methodName, parameterTypes);
+            return method.invoke(target, parameterValues);
         }
         catch (Exception ex){
             ex.printStackTrace();
