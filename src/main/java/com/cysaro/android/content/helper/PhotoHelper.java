@@ -37,12 +37,14 @@ public class PhotoHelper implements ReportUserRequest.Delegate {
     }
 
     /**
-     * The delegate is replaced on every call; the first Context passed is kept.
+     * The delegate and Context are replaced on every call, so the most recent caller receives
+     * callbacks and its Context is used for activity starts.
      */
     public static PhotoHelper getSharedHelper(Context context, Delegate delegate) {
         if (sPhotoHelper == null) {
             sPhotoHelper = new PhotoHelper(context);
         }
+        sPhotoHelper.mContext = context;
         sPhotoHelper.mDelegate = delegate;
         return sPhotoHelper;
     }
