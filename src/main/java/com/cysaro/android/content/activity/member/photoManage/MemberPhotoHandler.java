@@ -314,10 +314,9 @@ public class MemberPhotoHandler implements ImagePickerHelper.ImagePickerListener
             File dir = activity.getApplicationContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
 
             connection.getContentLength();
-            // The body is read through a second stream from the URL, not through the checked
-            // connection. The extension falls back to "jpg" when the URL has no dot. For example,
+            // The body is read through the checked connection. The extension falls back to "jpg" when the URL has no dot. For example,
             // ".../a_s1.png" gives a file named "<millis>.png".
-            InputStream input = new BufferedInputStream(photoURL.openStream(), 8192);
+            InputStream input = new BufferedInputStream(connection.getInputStream(), 8192);
 
             String tempFileName = dir.getAbsolutePath() + File.separator + System.currentTimeMillis() + "." + getFileExt(url, "jpg");
             OutputStream output = new FileOutputStream(tempFileName);
