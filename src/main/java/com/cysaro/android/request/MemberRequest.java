@@ -556,14 +556,13 @@ public class MemberRequest
                         }
                         case MemberRequestType_CheckChangeAppLogoRight:
                         {
-                            // This callback carries no data; after it, the break also sends an
-                            // error callback for this request type.
+                            // This callback carries no data.
                             if (this.mDelegate != null)
                             {
                                 this.mDelegate.didMemberRequest_CheckChangeAppLogoRightFinished();
                             }
 
-                            break;
+                            return;
                         }
                         case MemberRequestType_GetLatestPromoCode: {
                             if (this.mUpdatePromoDelegate != null)
