@@ -291,6 +291,9 @@ public class AppAlertView extends PopupWindow {
                     // null view.
                     if(child.toString().contains(Flag_InputText)){
                         EditText editText = mEditText.get(child);
+                        if (editText.getParent() != null) {
+                            ((ViewGroup) editText.getParent()).removeView(editText);
+                        }
                         LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                         layoutParams2.setMargins(0, 0, 0, (int)mContext.getResources().getDimension(R.dimen.Value_16dp));
                         llTextViews.addView(editText, layoutParams2);
@@ -323,6 +326,9 @@ public class AppAlertView extends PopupWindow {
                 for (CharSequence child:mContents){
                     if(child.toString().contains(Flag_InputText)){
                         EditText editText = mEditText.get(child);
+                        if (editText.getParent() != null) {
+                            ((ViewGroup) editText.getParent()).removeView(editText);
+                        }
                         LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                         layoutParams2.setMargins(0, 0, 0, (int)mContext.getResources().getDimension(R.dimen.Value_16dp));
                         llTextViews.addView(editText, layoutParams2);
