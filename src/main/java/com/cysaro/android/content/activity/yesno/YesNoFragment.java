@@ -114,6 +114,7 @@ public class YesNoFragment extends BaseFragment implements FlingCardListener.Act
         super.onDestroyView();
         YesNoHelper.getSharedHelper(getContext()).removeDelegate(this);
         DataLoader.SharedLoader(getContext()).removeDelegate(this);
+        NotificationCenter.singelton().removeObserver(this);
 
 
     }
