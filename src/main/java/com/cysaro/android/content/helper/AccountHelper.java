@@ -186,7 +186,7 @@ public class AccountHelper implements AccountRequest.Delegate, GroupedApiRequest
             // Button index 1 is checked against an email pattern. Returning false shows an error
             // alert and presumably keeps the dialog open. Any other button, or a valid address,
             // returns true.
-            if (!Pattern.matches("^([0-9a-zA-Z]([\\+\\-_\\.][0-9a-zA-Z]+)*)+@(([0-9a-zA-Z][-\\w]*[0-9a-zA-Z]*\\.)+[a-zA-Z0-9]{2,3})$", editText.getText())) {
+            if (!Pattern.matches("^([0-9a-zA-Z]([\\+\\-_\\.][0-9a-zA-Z]+)*)+@(([0-9a-zA-Z][-\\w]*[0-9a-zA-Z]*\\.)+[a-zA-Z0-9]{2,})$", editText.getText())) {
                 AppAlertView view = new AppAlertView(mPushViewActivity);
                 view.setTitle(mPushViewActivity.getString(R.string.LandingActivity_FacebookReg_MissingEmail_Title));
                 view.addMessage(mPushViewActivity.getString(R.string.base_string_invalid_email));
