@@ -567,6 +567,8 @@ public class ContactInfoFragment extends BaseFragment implements DataLoader.Data
                                                            String userCountry, String desc, String smsProvider, PurchaseQuotaPopupData popupOrRedirectData, String iconUrl) {
         // redirect to SMS verification
         if (redirectAction == 3) {
+            this.isRequesting = false;
+            hideSubmittingProgress();
             intentToSMS(countryCodeArrayList, userCountry, desc, smsProvider, iconUrl);
             return;
         }
