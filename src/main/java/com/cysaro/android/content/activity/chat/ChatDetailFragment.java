@@ -746,6 +746,8 @@ public class ChatDetailFragment extends BaseFragment implements ChatRequest.Dele
             });
             alert.show();
 
+        } else {
+            isRequesting = false;
         }
 
         //回来ChatList后通知ChatList重新reload
