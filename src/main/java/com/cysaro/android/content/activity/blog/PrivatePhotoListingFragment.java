@@ -707,8 +707,9 @@ public class PrivatePhotoListingFragment extends BaseFragment implements DataLoa
         };
 
         // Same fallback as didRequestDatingInvite. When there is no message and no popup,
-        // isRequesting stays set.
-        if (!PopupOrRedirectHelper.show((Activity) mContext, data, activityResultCallback) && !TextUtils.isEmpty(responseMsg)) {
+        // isRequesting is cleared at once.
+        boolean handled = PopupOrRedirectHelper.show((Activity) mContext, data, activityResultCallback);
+        if (!handled && !TextUtils.isEmpty(responseMsg)) {
             AppAlertView alert = new AppAlertView(mContext);
             alert.setTitle(mContext.getResources().getString(R.string.Activity_Msg_Alert_Title));
             alert.addMessage(responseMsg);
@@ -721,6 +722,9 @@ public class PrivatePhotoListingFragment extends BaseFragment implements DataLoa
                 }
             });
             alert.show();
+            view.findViewById(R.id.progress_layout).setVisibility(View.GONE);
+        } else if (!handled) {
+            isRequesting = false;
             view.findViewById(R.id.progress_layout).setVisibility(View.GONE);
         }
     }
