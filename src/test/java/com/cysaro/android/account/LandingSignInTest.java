@@ -47,7 +47,7 @@ public class LandingSignInTest extends AppTestBase {
     }
 
     /** Taps the button of the alert shown last whose text is the string res. */
-    static void tapAlertButton(int res) {
+    public static void tapAlertButton(int res) {
         tapAlertButton(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow(), res);
     }
 
@@ -138,7 +138,7 @@ public class LandingSignInTest extends AppTestBase {
         throw new AssertionError("no text field in the alert");
     }
 
-    static void tapAlertButton(PopupWindow popup, int res) {
+    public static void tapAlertButton(PopupWindow popup, int res) {
         ViewGroup buttons = popup.getContentView().findViewById(R.id.llButtons);
         String label = popup.getContentView().getContext().getString(res);
         for (int i = 0; i < buttons.getChildCount(); i++) {

@@ -83,14 +83,14 @@ public class SignUpTest extends AppTestBase {
     public void aNewMemberSignsUpWithAPhoneNumberAndIsRegisteredAndSignedIn() {
         LandingActivity landing = LandingSignInTest.openLandingFromStart();
         SignupActivity signup = verifyPhone(landing, "912345678");
-        fillDetails(signup, "nina@example.com", "Nina");
+        fillDetails(signup, "nina@example.info", "Nina");
         signup.findViewById(R.id.sign_up_button).performClick();
 
         Intent next = nextStartedByApp();
         assertEquals(RegistrationPhotoActivity.class.getName(), next.getComponent().getClassName());
         assertNotNull(TokenHelper.getSelected_TokenInfo(signup));
         // The member of the sign-in record is the one the server stored.
-        assertEquals("nina@example.com", AppGlobal.mMember().mEmail);
+        assertEquals("nina@example.info", AppGlobal.mMember().mEmail);
         assertEquals("Nina", AppGlobal.mMember().mName);
         assertEquals(AppGlobal.mMember().mRandomKey, next.getStringExtra("randomKey"));
     }

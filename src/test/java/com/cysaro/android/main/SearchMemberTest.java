@@ -28,6 +28,8 @@ import com.cysaro.android.content.activity.payment.PaymentPlanActivity;
 import com.cysaro.android.content.activity.search.SearchMemberActivityFragment;
 import com.cysaro.android.content.activity.yesno.YesNoFragment;
 
+import com.google.android.material.slider.Slider;
+
 import org.junit.Test;
 
 /** Job 6: the search criteria saved on the search tab are sent with the member listing and change it. */
@@ -42,6 +44,16 @@ public class SearchMemberTest extends AppTestBase {
         assertFalse(text(shown(main).getView()).contains("Eric"));
         // A second search lists the grid anew.
         searchAges(main, 37, 40);
+        assertTrue(idleUntil(() -> shown(main) instanceof YesNoFragment && text(shown(main).getView()).contains("Eric")));
+        assertFalse(text(shown(main).getView()).contains("David"));
+    }
+
+    @Test
+    public void theAgeSliderSetsTheLowestAgeThatApplyingSends() {
+        MainContentActivity main = (MainContentActivity) signIn("amy@example.com", "secret123");
+        SearchMemberActivityFragment search = openSearch(main);
+        ((Slider) row(search, 1).findViewById(R.id.slValue)).setValue(37);
+        search.getView().findViewById(R.id.tvApply).performClick();
         assertTrue(idleUntil(() -> shown(main) instanceof YesNoFragment && text(shown(main).getView()).contains("Eric")));
         assertFalse(text(shown(main).getView()).contains("David"));
     }

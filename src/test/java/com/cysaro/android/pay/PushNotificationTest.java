@@ -99,6 +99,15 @@ public class PushNotificationTest extends AppTestBase {
     }
 
     @Test
+    public void aPushLinkToThePlansWithNoOriginStillOpensThePlans() {
+        signIn("amy@example.com", "secret123");
+        Intent tap = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class)
+                .putExtra("notificationType", "Promotion").putExtra("url", "action://type=redirect&page=becomevip");
+        Activity main = launch(MainContentActivity.class, nextStarted(launch(SplashActivity.class, tap).get())).get();
+        assertEquals(PaymentPlanActivity.class.getName(), nextStartedPastPromote(main).getComponent().getClassName());
+    }
+
+    @Test
     public void aChatPushInTheForegroundShowsTheBannerWhoseTapOpensTheChat() {
         Activity main = signIn("amy@example.com", "secret123");
         receive(chatPush());
