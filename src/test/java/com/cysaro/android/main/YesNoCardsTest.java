@@ -18,9 +18,12 @@ import com.cysaro.android.R;
 import com.cysaro.android.content.activity.bottomview.MainContentActivity;
 import com.cysaro.android.content.activity.chat.ChatRecommendActivity;
 import com.cysaro.android.content.activity.yesno.YesNoFragment;
+import com.cysaro.android.content.global.AppGlobal;
 import com.cysaro.android.content.helper.YesNoHelper;
 import com.cysaro.android.content.module.Member;
+import com.cysaro.android.request.DataLoader;
 
+import et.android.library.connection.ETUrlConnection;
 import et.android.library.connection.authorization.TokenHelper;
 import et.android.library.customview.tindercard.SwipeFlingAdapterView;
 
@@ -43,12 +46,13 @@ import stubserver.ApiServer;
 /** Job 5: the yes/no cards load from the server; a like or a pass is sent and the next card shows. */
 public class YesNoCardsTest extends AppTestBase {
 
-    /** The yes/no helper outlives a test (its queues and the rights it checked); each test starts with a new one. */
+    /** The yes/no helper and the data loader outlive a test (queues, the rights checked, a listing still asked for); each test starts with new ones. */
     @Before
-    public void newYesNoHelper() throws Exception {
-        Field helper = YesNoHelper.class.getDeclaredField("sYesNoHelper");
-        helper.setAccessible(true);
-        helper.set(null, null);
+    public void newYesNoHelperAndDataLoader() throws Exception {
+        for (Field shared : new Field[]{YesNoHelper.class.getDeclaredField("sYesNoHelper"), DataLoader.class.getDeclaredField("sDataLoader")}) {
+            shared.setAccessible(true);
+            shared.set(null, null);
+        }
     }
 
     @Test
@@ -99,6 +103,25 @@ public class YesNoCardsTest extends AppTestBase {
         main.findViewById(R.id.right).performClick();
         assertTrue(idleUntil(() -> alertText().contains("Become VIP to like without a daily limit.")));
         assertEquals(first, top());
+    }
+
+    @Test
+    public void aLikeThatCouldNotBeSentLeavesTheNextLikeFreeToGo() {
+        MainContentActivity main = openCards("david@example.com");
+        YesNoHelper helper = YesNoHelper.getSharedHelper(main);
+        helper.checkYesNoRight();
+        assertTrue(idleUntil(() -> helper.getRightStatus() == YesNoHelper.kCheckRightStatus_Granted));
+        String server = AppGlobal.Server_Api;
+        int retries = ETUrlConnection.Max_Retry_Connection;
+        AppGlobal.Server_Api = "http://127.0.0.1:1";
+        ETUrlConnection.Max_Retry_Connection = 0;
+        main.findViewById(R.id.right).performClick();   // Amy: her batch fails
+        long failed = System.currentTimeMillis() + 7000;
+        idleUntil(() -> System.currentTimeMillis() > failed);   // the batch waits five seconds, then fails
+        AppGlobal.Server_Api = server;
+        ETUrlConnection.Max_Retry_Connection = retries;
+        main.findViewById(R.id.right).performClick();   // Bella
+        assertTrue(idleUntil(() -> !post("/api/YesNo/GetList", "").toString().contains("\"Bella\"")));
     }
 
     @Test
