@@ -27,10 +27,10 @@ final class MediaApi {
         a.on("/api/Photo/Listing", true, r -> {
             JSONObject t = r.s("userKey").isEmpty() ? r.me : r.st.member(r.s("userKey"));
             if (t == null) return fail("This member no longer exists.");
-            JSONArray a2 = new JSONArray();
+            JSONArray photos = new JSONArray();
             for (JSONObject p : Store.filter(r.st.photos, p -> p.optString("owner").equals(t.optString("pkey")) && (t == r.me || !p.optBoolean("isPrivate"))))
-                a2.put(photoJson(r.st, p, r.me));
-            return ok().put("photoDatas", a2);
+                photos.put(photoJson(r.st, p, r.me));
+            return ok().put("photoDatas", photos);
         });
         a.on("/api/Photo/Remove", true, r -> {
             JSONObject p = ownPhoto(r, r.s("photoKey"));

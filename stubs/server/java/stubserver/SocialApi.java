@@ -103,9 +103,9 @@ final class SocialApi {
         });
         a.on("/api/YesNo/UnreadMatchedUserList", true, r -> {
             List<JSONObject> rows = unreadMatched(r.st, r.me);
-            JSONArray a2 = new JSONArray();
-            for (JSONObject y : rows) a2.put(r.st.view(r.st.member(y.optString("from")), r.me).put("isbothLikeUnread", true));
-            return ok().put("totalUnreadMatchedRecord", rows.size()).put("memberDatas", a2).put("canSendMessageToUnreadUser", true);
+            JSONArray members = new JSONArray();
+            for (JSONObject y : rows) members.put(r.st.view(r.st.member(y.optString("from")), r.me).put("isbothLikeUnread", true));
+            return ok().put("totalUnreadMatchedRecord", rows.size()).put("memberDatas", members).put("canSendMessageToUnreadUser", true);
         });
         a.on("/api/YesNo/CheckVoiceRight", true, r -> {
             boolean vip = Store.isVip(r.me);
@@ -133,12 +133,12 @@ final class SocialApi {
             return ok().put("memberDatas", MemberApi.views(r.st, rows.subList(0, Math.min(10, rows.size())), r.me)).put("datingDatas", new JSONArray());
         });
         a.on("/api/ProfileRate/RatedListing", true, r -> {
-            JSONArray a2 = new JSONArray();
+            JSONArray members = new JSONArray();
             for (JSONObject x : MemberApi.newestFirst(Store.filter(r.st.ratings, x -> x.optString("to").equals(r.mine())))) {
                 JSONObject m = r.st.member(x.optString("from"));
-                if (m != null) a2.put(r.st.view(m, r.me).put("rate", x.optInt("score")));
+                if (m != null) members.put(r.st.view(m, r.me).put("rate", x.optInt("score")));
             }
-            return ok().put("memberDatas", a2);
+            return ok().put("memberDatas", members);
         });
         a.on("/api/ProfileRate/AddList", true, r -> {
             String[] keys = r.s("memberPkeys").split(","), rates = r.s("rates").split(",");

@@ -400,7 +400,7 @@ public class MyApplication extends MultiDexApplication implements ComponentCallb
     }
 
     @Override
-    public void didGeneralRequestAppStyle_Error(GeneralRequest generalRequest, int requestTime, String error, ETConnection.ConnectionErrorType connectionErrorType, int responseCode) {
+    public void didGeneralRequestAppStyle_Error(GeneralRequest generalRequest, int requestType, String error, ETConnection.ConnectionErrorType connectionErrorType, int responseCode) {
     }
 
     @Override
@@ -411,12 +411,12 @@ public class MyApplication extends MultiDexApplication implements ComponentCallb
     }
 
     @Override
-    public void didGeneralRequest_Error(GeneralRequest generalRequest, int requestTime, String error, ETConnection.ConnectionErrorType connectionErrorType, int responseCode) {
+    public void didGeneralRequest_Error(GeneralRequest generalRequest, int requestType, String error, ETConnection.ConnectionErrorType connectionErrorType, int responseCode) {
 
     }
 
     @Override
-    public void didAccountRequest_Error(AccountRequest accountRequest, int requestTime, String error, ETConnection.ConnectionErrorType connectionErrorType, int responseCode) {
+    public void didAccountRequest_Error(AccountRequest accountRequest, int requestType, String error, ETConnection.ConnectionErrorType connectionErrorType, int responseCode) {
 
     }
 
@@ -439,7 +439,7 @@ public class MyApplication extends MultiDexApplication implements ComponentCallb
     }
 
     @Override
-    public void didUserBCChatRequest_Error(UserBCChatRequest request, int requestTime, String error, int redirectActionType, int showPopUpType, ETConnection.ConnectionErrorType connectionErrorType, int responseCode, Map<String, Object> dataObj, SMSVerifyInfo info) {
+    public void didUserBCChatRequest_Error(UserBCChatRequest request, int requestType, String error, int redirectActionType, int showPopUpType, ETConnection.ConnectionErrorType connectionErrorType, int responseCode, Map<String, Object> dataObj, SMSVerifyInfo info) {
         GeneralHelper.isForceReLogin(mCurrentActivity.getWindow().getContext(), connectionErrorType, responseCode);
     }
 
@@ -467,12 +467,12 @@ public class MyApplication extends MultiDexApplication implements ComponentCallb
     }
 
     @Override
-    public void didMemberRequest_Error(MemberRequest memberRequest, int requestTime, String error, ETConnection.ConnectionErrorType connectionErrorType, int responseCode) {
+    public void didMemberRequest_Error(MemberRequest memberRequest, int requestType, String error, ETConnection.ConnectionErrorType connectionErrorType, int responseCode) {
         GeneralHelper.isForceReLogin(mCurrentActivity.getWindow().getContext(), connectionErrorType, responseCode);
     }
 
     @Override
-    public void didDeviceRequest_Error(DeviceRequest deviceRequest, int requestTime, String error, ETConnection.ConnectionErrorType connectionErrorType, int responseCode) {
+    public void didDeviceRequest_Error(DeviceRequest deviceRequest, int requestType, String error, ETConnection.ConnectionErrorType connectionErrorType, int responseCode) {
 
     }
 

@@ -1386,7 +1386,7 @@ public class DataLoader implements MemberRequest.Delegate, BookMarkRequest.Deleg
     }
 
     @Override
-    public void didYesNoRequest_Error(YesNoRequest yesnoRequest, int errorCode, String errorMessage, int actionType, int redirect, ETConnection.ConnectionErrorType errorType, int actionCode, Map<String, Object> redirectData) {
+    public void didYesNoRequest_Error(YesNoRequest yesnoRequest, int requestType, String errorMessage, int actionType, int redirect, ETConnection.ConnectionErrorType errorType, int actionCode, Map<String, Object> redirectData) {
         String key = getKeyFromRequest(yesnoRequest);
 
         if(key == null){
@@ -1491,7 +1491,7 @@ public class DataLoader implements MemberRequest.Delegate, BookMarkRequest.Deleg
     }
 
     @Override
-    public void didPhotoRequest_Error(PhotoRequest request, int errorCode, String errorMessage, ETConnection.ConnectionErrorType errorType, int errorActionCode, PopupOrRedirectData popupOrRedirectData, int type, String photoPkey){
+    public void didPhotoRequest_Error(PhotoRequest request, int requestType, String errorMessage, ETConnection.ConnectionErrorType errorType, int errorActionCode, PopupOrRedirectData popupOrRedirectData, int type, String photoPkey){
         String key = getKeyFromRequest(request);
 
         if(key == null){
@@ -1809,7 +1809,7 @@ public class DataLoader implements MemberRequest.Delegate, BookMarkRequest.Deleg
     }
 
     @Override
-    public void didBlogRequest_Error(BlogRequest blogRequest, int errorCode, String errorMessage, int actionType, int redirectTo, ETConnection.ConnectionErrorType errorType, int actionCode, PopupOrRedirectData popupData, String blogPkey) {
+    public void didBlogRequest_Error(BlogRequest blogRequest, int requestType, String errorMessage, int actionType, int redirectTo, ETConnection.ConnectionErrorType errorType, int actionCode, PopupOrRedirectData popupData, String blogPkey) {
         String key = getKeyFromRequest(blogRequest);
 
         if(key == null){
@@ -1895,7 +1895,7 @@ public class DataLoader implements MemberRequest.Delegate, BookMarkRequest.Deleg
     }
 
     @Override
-    public void didNoticeRequest_Error(NoticeRequest noticeRequest, int errorCode, String errorMessage, ETConnection.ConnectionErrorType errorType, int actionType) {
+    public void didNoticeRequest_Error(NoticeRequest noticeRequest, int requestType, String errorMessage, ETConnection.ConnectionErrorType errorType, int actionType) {
         String key = getKeyFromRequest(noticeRequest);
 
         if(key == null){
@@ -2027,7 +2027,7 @@ public class DataLoader implements MemberRequest.Delegate, BookMarkRequest.Deleg
     }
 
     @Override
-    public void didMemberRequest_Error(MemberRequest memberRequest, int errorCode, String errorMessage, ETConnection.ConnectionErrorType errorType, int actionCode) {
+    public void didMemberRequest_Error(MemberRequest memberRequest, int requestType, String errorMessage, ETConnection.ConnectionErrorType errorType, int actionCode) {
         final String fKey = getKeyFromRequest(memberRequest);
 
         if(fKey == null){
@@ -2099,7 +2099,7 @@ public class DataLoader implements MemberRequest.Delegate, BookMarkRequest.Deleg
             // Once retries are used up, an alert is shown. The first button sends the app home and
             // exits; the second resets the retry count and tries again after the
             // "retryGetDataFailRetryInterval" delay, 5 s when unset.
-            String alertMsg = AppGlobal.showErrorMeesageWithType(mContext, errorMessage, errorType, this, memberRequest, errorCode, actionCode);
+            String alertMsg = AppGlobal.showErrorMeesageWithType(mContext, errorMessage, errorType, this, memberRequest, requestType, actionCode);
             if(errorType == ETConnection.ConnectionErrorType.NoNetwork){
                 // The message is read from the application resources.
                 alertMsg = MyApplication.getApplication().getResources().getString(R.string.NoNetwork_Error);
@@ -2179,7 +2179,7 @@ public class DataLoader implements MemberRequest.Delegate, BookMarkRequest.Deleg
     }
 
     @Override
-    public void didBookMarkRequest_Error(BookMarkRequest bookMarkRequest, int errorCode, String errorMessage, ETConnection.ConnectionErrorType errorType, int actionCode) {
+    public void didBookMarkRequest_Error(BookMarkRequest bookMarkRequest, int requestType, String errorMessage, ETConnection.ConnectionErrorType errorType, int actionCode) {
         final String fKey = getKeyFromRequest(bookMarkRequest);
 
         if(fKey == null){
@@ -2555,7 +2555,7 @@ public class DataLoader implements MemberRequest.Delegate, BookMarkRequest.Deleg
     }
 
     @Override
-    public void didDatingEventError(DatingEventRequest request, int errorCode, String errorMessage, ETConnection.ConnectionErrorType errorType, int errorActionCode, PopupOrRedirectData popupOrRedirectData, int findAction) {
+    public void didDatingEventError(DatingEventRequest request, int requestType, String errorMessage, ETConnection.ConnectionErrorType errorType, int errorActionCode, PopupOrRedirectData popupOrRedirectData, int findAction) {
         final String fKey = getKeyFromRequest(request);
 
         if(fKey == null){

@@ -26,11 +26,11 @@ public class FAQRequest extends ConnectionBase implements ETConnectionListener
 {
     public interface Delegate {
 
-        void didFAQRequest_GetQuestionFinished(FAQRequest connectJasonObj, ArrayList<FAQ> dataList);
+        void didFAQRequest_GetQuestionFinished(FAQRequest faqRequest, ArrayList<FAQ> dataList);
 
         void didFAQRequest_GetAnsFinished(String message, String answer);
 
-        void didFAQRequest_Error(FAQRequest connectJasonObj, int requestMethodId, String message, int redirectActionType, int showPopUpType, ConnectionErrorType errorType, int responseCode);
+        void didFAQRequest_Error(FAQRequest faqRequest, int requestMethodId, String message, int redirectActionType, int showPopUpType, ConnectionErrorType errorType, int responseCode);
     }
 
     /**

@@ -48,7 +48,7 @@ public class GroupedApiRequest extends ConnectionBase implements ETConnection.ET
 
         default void didGroupedApiRequestCheckAutoLogin(String messageFromServer, TokenInfo tInfo) {}
 
-        void didGroupedApiRequestError(GroupedApiRequest request, int GroupedApiRequests, String message, ETConnection.ConnectionErrorType errortype, int errorResponseCode);
+        void didGroupedApiRequestError(GroupedApiRequest request, int requestType, String message, ETConnection.ConnectionErrorType errortype, int errorResponseCode);
     }
 
     /**
@@ -137,18 +137,18 @@ public class GroupedApiRequest extends ConnectionBase implements ETConnection.ET
     public void didConnectionFailed(ETConnection connection, ETConnection.ConnectionErrorType errortype) {
         // connectionType holds the request type constant passed to postRequest, so the delegate
         // can tell which call failed.
-        int GroupedApiRequests = ((ETUrlConnection) connection).connectionType;
+        int requestType = ((ETUrlConnection) connection).connectionType;
         String connectionFailMessage = mContext.getResources().getString(R.string.Connection_Fail_Message);
 
         if(mDelegate != null) {
-            mDelegate.didGroupedApiRequestError(this, GroupedApiRequests, connectionFailMessage, errortype, connection.connectionResponseCode);
+            mDelegate.didGroupedApiRequestError(this, requestType, connectionFailMessage, errortype, connection.connectionResponseCode);
         }
     }
 
     @Override
     public void didConnectionFinished(ETConnection connection, JSONObject jsonData) {
 
-        int GroupedApiRequests = ((ETUrlConnection) connection).connectionType;
+        int requestType = ((ETUrlConnection) connection).connectionType;
 
         // Generic failure text until the server's own message has been read
         String messageFromServer = mContext.getResources().getString(R.string.Connection_Fail_Message);
@@ -162,7 +162,7 @@ public class GroupedApiRequest extends ConnectionBase implements ETConnection.ET
             // which may be empty, not the generic failure text.
             messageFromServer = jsonResultDict.optString("message", "");
 
-            switch (GroupedApiRequests) {
+            switch (requestType) {
                 case GroupedApiRequestType_AfterLogin: {
 
                     if(mDelegate != null) {
@@ -344,7 +344,7 @@ public class GroupedApiRequest extends ConnectionBase implements ETConnection.ET
             // Reached when there is no delegate-handled path: a missing delegate, a non-"1"
             // profile result, an unknown request type or a parse exception. The error type is
             // always DataReturnZero here.
-            mDelegate.didGroupedApiRequestError(this, GroupedApiRequests, messageFromServer, ETConnection.ConnectionErrorType.DataReturnZero, connection.connectionResponseCode);
+            mDelegate.didGroupedApiRequestError(this, requestType, messageFromServer, ETConnection.ConnectionErrorType.DataReturnZero, connection.connectionResponseCode);
         }
     }
 }

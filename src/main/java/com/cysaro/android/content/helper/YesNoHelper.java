@@ -795,7 +795,7 @@ public class YesNoHelper implements YesNoRequest.Delegate, UserBCChatRequest.Del
         }
     }
 
-    public void didUserBCChatRequest_Error(UserBCChatRequest request, int requestType, String message , int secondaryStoreType,int showPopUpType, ETConnection.ConnectionErrorType errorType, int errorStatusCode, Map<String, Object> otherData, SMSVerifyInfo smsVerifyInfo){
+    public void didUserBCChatRequest_Error(UserBCChatRequest request, int requestType, String message , int redirectActionType,int showPopUpType, ETConnection.ConnectionErrorType errorType, int errorStatusCode, Map<String, Object> otherData, SMSVerifyInfo smsVerifyInfo){
 
         // When a forced re-login takes over, the error alert is not shown.
         if(GeneralHelper.isForceReLogin(mActivity, errorType, errorStatusCode)){

@@ -694,7 +694,7 @@ public class PrivatePhotoListingFragment extends BaseFragment implements DataLoa
     }
 
     @Override
-    public void didDatingEventError(DatingEventRequest request, int errorType, String responseMsg, ETConnection.ConnectionErrorType connectionErrorType,
+    public void didDatingEventError(DatingEventRequest request, int requestType, String responseMsg, ETConnection.ConnectionErrorType connectionErrorType,
                                     int resultCode, PopupOrRedirectData data, int position) {
         ActivityResultHelper.Callback activityResultCallback = new ActivityResultHelper.Callback() {
             @Override

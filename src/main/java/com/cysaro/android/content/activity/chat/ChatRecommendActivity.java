@@ -440,13 +440,13 @@ public class ChatRecommendActivity extends AppCompatActivity implements UserBCCh
     }
 
     @Override
-    public void didUserBCChatRequest_Error(UserBCChatRequest request, int requestCode, String error, int redirectionActionType, int showPopupType, ETConnection.ConnectionErrorType errorType, int responseCode, Map<String, Object> resultDict, SMSVerifyInfo smsVerifyInfo) {
+    public void didUserBCChatRequest_Error(UserBCChatRequest request, int requestType, String error, int redirectionActionType, int showPopupType, ETConnection.ConnectionErrorType errorType, int responseCode, Map<String, Object> resultDict, SMSVerifyInfo smsVerifyInfo) {
         // Any error hides the progress indicator, including the silent checkHasRight result.
         findViewById(R.id.llProgress).setVisibility(View.GONE);
 
 
         // result of checkHasRight: remember the redirection for later
-        if(requestCode == 5){
+        if(requestType == 5){
             checkRightRedirectionActionType = redirectionActionType;
             checkRightSmsVerifyInfo = smsVerifyInfo;
             return;
@@ -455,7 +455,7 @@ public class ChatRecommendActivity extends AppCompatActivity implements UserBCCh
         // redirectionAction returns false once it has opened the payment or SMS screen. The error
         // alert is shown only for redirection types other than 1 and 3.
         if(redirectionAction(redirectionActionType, smsVerifyInfo)){
-            AppGlobal.showAlertConfirmOnly(this, AppGlobal.showErrorMeesageWithType(ChatRecommendActivity.this, error, errorType, ChatRecommendActivity.this, request, requestCode, responseCode), null);
+            AppGlobal.showAlertConfirmOnly(this, AppGlobal.showErrorMeesageWithType(ChatRecommendActivity.this, error, errorType, ChatRecommendActivity.this, request, requestType, responseCode), null);
         }
     }
 

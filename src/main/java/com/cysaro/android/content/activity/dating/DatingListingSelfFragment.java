@@ -242,8 +242,8 @@ public class DatingListingSelfFragment extends BaseFragment implements DataLoade
         // onCreateView may not have run yet when the container shows this fragment, so the call is
         // retried every 100 ms until the views exist; every view lookup below depends on that.
         if (!mIsViewLoaded) {
-            final Handler handler11 = new Handler();
-            handler11.postDelayed(new Runnable() {
+            final Handler retryHandler = new Handler();
+            retryHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     willBeDisplayed();
@@ -356,8 +356,8 @@ public class DatingListingSelfFragment extends BaseFragment implements DataLoade
         // Data callbacks can arrive before the fragment is attached; the update is retried every
         // 100 ms, and with no attach it keeps retrying indefinitely.
         if (!isAdded()) {
-            final Handler handler11 = new Handler();
-            handler11.postDelayed(new Runnable() {
+            final Handler retryHandler = new Handler();
+            retryHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     showMemberData();

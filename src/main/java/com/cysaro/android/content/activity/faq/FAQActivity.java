@@ -64,7 +64,7 @@ public class FAQActivity extends AppCompatActivity implements FAQRequest.Delegat
     }
 
     @Override
-    public void didFAQRequest_GetQuestionFinished(FAQRequest connectJasonObj, ArrayList<FAQ> dataList) {
+    public void didFAQRequest_GetQuestionFinished(FAQRequest faqRequest, ArrayList<FAQ> dataList) {
         mDataList.clear();
         mDataList.addAll(dataList);
         mBinding.faqRecyclerView.getAdapter().notifyDataSetChanged();
@@ -75,9 +75,9 @@ public class FAQActivity extends AppCompatActivity implements FAQRequest.Delegat
     }
 
     @Override
-    public void didFAQRequest_Error(FAQRequest connectJasonObj, int requestMethodId, String message, int redirectActionType, int showPopUpType, ETConnection.ConnectionErrorType errorType, int responseCode) {
+    public void didFAQRequest_Error(FAQRequest faqRequest, int requestMethodId, String message, int redirectActionType, int showPopUpType, ETConnection.ConnectionErrorType errorType, int responseCode) {
         if (!GeneralHelper.isForceReLogin(this, errorType, responseCode)) {
-            AppGlobal.showAlertConfirmOnly(this, AppGlobal.showErrorMeesageWithType(this, message, errorType, this, connectJasonObj, requestMethodId, responseCode), null);
+            AppGlobal.showAlertConfirmOnly(this, AppGlobal.showErrorMeesageWithType(this, message, errorType, this, faqRequest, requestMethodId, responseCode), null);
         }
     }
 

@@ -50,7 +50,7 @@ public class FAQAnsActivity extends AppCompatActivity implements FAQRequest.Dele
     }
 
     @Override
-    public void didFAQRequest_GetQuestionFinished(FAQRequest connectJasonObj, ArrayList<FAQ> dataList) {
+    public void didFAQRequest_GetQuestionFinished(FAQRequest faqRequest, ArrayList<FAQ> dataList) {
     }
 
     @Override
@@ -59,9 +59,9 @@ public class FAQAnsActivity extends AppCompatActivity implements FAQRequest.Dele
     }
 
     @Override
-    public void didFAQRequest_Error(FAQRequest connectJasonObj, int requestMethodId, String message, int redirectActionType, int showPopUpType, ETConnection.ConnectionErrorType errorType, int responseCode) {
+    public void didFAQRequest_Error(FAQRequest faqRequest, int requestMethodId, String message, int redirectActionType, int showPopUpType, ETConnection.ConnectionErrorType errorType, int responseCode) {
         if (!GeneralHelper.isForceReLogin(this, errorType, responseCode)) {
-            AppGlobal.showAlertConfirmOnly(this, AppGlobal.showErrorMeesageWithType(this, message, errorType, this, connectJasonObj, requestMethodId, responseCode), null);
+            AppGlobal.showAlertConfirmOnly(this, AppGlobal.showErrorMeesageWithType(this, message, errorType, this, faqRequest, requestMethodId, responseCode), null);
         }
     }
 }

@@ -66,7 +66,7 @@ import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator;
 
 public class PaymentPlanActivity extends AppCompatActivity implements PaymentRequest.GetListDelegate, ETIabHelperV2.ETIabHelperDelegate {
 
-    private static final int resultCode_paymentMethod = 1001;
+    private static final int RequestCode_PaymentMethod = 1001;
     public static int sAnimationInterval = 333; //333 ms
 
     private String desc;
@@ -337,7 +337,7 @@ public class PaymentPlanActivity extends AppCompatActivity implements PaymentReq
             intent.putExtra("tipsContent", mPopupMessage);
             intent.putExtra("tipsIconUrl", mDiscountImage);
 
-            startActivityForResult(intent, resultCode_paymentMethod);
+            startActivityForResult(intent, RequestCode_PaymentMethod);
             AnimationHelper.intentDialogAnimation(this);
         }
     }
@@ -407,7 +407,7 @@ public class PaymentPlanActivity extends AppCompatActivity implements PaymentReq
     public void onActivityResult(int requestCode, int resultCode, Intent data){
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == resultCode_paymentMethod)
+        if (requestCode == RequestCode_PaymentMethod)
         {
             if (resultCode == RESULT_OK)
             {

@@ -261,7 +261,7 @@ public class SelfProfileActivity extends AppCompatActivity implements GroupedApi
         memberInfoRecyclerView.displayData = memberInfoHandler.memberData;
         memberInfoRecyclerView.setListingType(1);
         // Tapping a row opens the handler's selection view for that row's tag.
-        memberInfoRecyclerView.onItemClickListener = (view, tag1111) -> memberInfoHandler.showSelectionView(tag1111);
+        memberInfoRecyclerView.onItemClickListener = (view, tag) -> memberInfoHandler.showSelectionView(tag);
         memberInfoRecyclerView.reloadData();
 
         // initNameText must run before the first profile request, because it creates the request

@@ -79,7 +79,7 @@ public class PaymentCoinsActivity extends AppCompatActivity implements PaymentRe
     private int mDelayActionTime = 500;
     private long mLastClickTime = 0;
 
-    private static final int resultCode_paymentMethod = 1001;
+    private static final int RequestCode_PaymentMethod = 1001;
 
     public int bestPricePlanNum = 0, popularPlanNum = 0, groupNum = 1;
     private int selectedPlan;
@@ -266,7 +266,7 @@ public class PaymentCoinsActivity extends AppCompatActivity implements PaymentRe
             intent.putExtra("tipsTitle", mPopupTitle);
             intent.putExtra("tipsContent", mPopupMessage);
             intent.putExtra("tipsIconUrl", mDiscountImage);
-            startActivityForResult(intent, resultCode_paymentMethod);
+            startActivityForResult(intent, RequestCode_PaymentMethod);
             AnimationHelper.intentDialogAnimation(this);
         }
     }
@@ -319,7 +319,7 @@ public class PaymentCoinsActivity extends AppCompatActivity implements PaymentRe
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data){
         super.onActivityResult(requestCode,resultCode,data);
-        if (requestCode == resultCode_paymentMethod) { //return from PaymentMethodActivity
+        if (requestCode == RequestCode_PaymentMethod) { //return from PaymentMethodActivity
             if (resultCode == RESULT_OK) {
                 _viewProgress.setVisibility(View.VISIBLE);
                 // The method string is trimmed, so surrounding spaces do not break the
