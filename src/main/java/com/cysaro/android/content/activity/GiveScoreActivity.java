@@ -50,12 +50,12 @@ public class GiveScoreActivity extends AppCompatActivity implements GiveScoreReq
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_android_campaign_give_score);
 
-        LinearLayout progressLayout = (LinearLayout)findViewById(R.id.progress_layout);
+        LinearLayout progressLayout = findViewById(R.id.progress_layout);
         progressLayout.setVisibility(View.VISIBLE);
 
         findViewById(R.id.btnCopy).setVisibility(View.GONE);
 
-        Toolbar topToolBar = (Toolbar)findViewById(R.id.toolbar);
+        Toolbar topToolBar = findViewById(R.id.toolbar);
         Intent intent = getIntent();
 
         setSupportActionBar(topToolBar);
@@ -216,7 +216,7 @@ public class GiveScoreActivity extends AppCompatActivity implements GiveScoreReq
 
         // The spinner is hidden only after content is filled in; errors hide it in the error
         // callback.
-        LinearLayout progressLayout = (LinearLayout) findViewById(R.id.progress_layout);
+        LinearLayout progressLayout = findViewById(R.id.progress_layout);
         progressLayout.setVisibility(View.GONE);
 
     }
@@ -232,7 +232,7 @@ public class GiveScoreActivity extends AppCompatActivity implements GiveScoreReq
     @Override
     public void didGiveScoreRequest_Error(GiveScoreRequest request, int requestType, String errorMessage, ETConnection.ConnectionErrorType connectionErrorType, int connectionErrorCode) {
         ((Button) findViewById(R.id.btnComplete)).setEnabled(true);
-        LinearLayout progressLayout = (LinearLayout) findViewById(R.id.progress_layout);
+        LinearLayout progressLayout = findViewById(R.id.progress_layout);
         progressLayout.setVisibility(View.GONE);
 
         // When a forced re-login is handled, no error alert is shown.

@@ -249,7 +249,7 @@ public class GeneralHelper {
         // When no anchor view is given, the window of the hosting activity is used as the anchor.
         pw.showAtLocation(getPopupAnchor(context, view, popupView), Gravity.CENTER, 0, 0);
 
-        Button upload_photo_btn = (Button)popupView.findViewById(R.id.btnUploadPhoto);
+        Button upload_photo_btn = popupView.findViewById(R.id.btnUploadPhoto);
         upload_photo_btn.setFocusable(true);
         upload_photo_btn.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
@@ -260,14 +260,14 @@ public class GeneralHelper {
             }
         });
 
-        ImageButton close = (ImageButton) popupView.findViewById(R.id.btnClose);
+        ImageButton close = popupView.findViewById(R.id.btnClose);
         close.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 pw.dismiss();
             }
         });
 
-        LinearLayout popup_bg = (LinearLayout) popupView.findViewById(R.id.popup_bg);
+        LinearLayout popup_bg = popupView.findViewById(R.id.popup_bg);
         popup_bg.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 pw.dismiss();
@@ -300,7 +300,7 @@ public class GeneralHelper {
         final PopupWindow pw = new PopupWindow(popupView, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, true);
         pw.showAtLocation(getPopupAnchor(context, view, popupView), Gravity.CENTER, 0, 0);
 
-        TextView tvContent = (TextView)popupView.findViewById(R.id.tvContent);
+        TextView tvContent = popupView.findViewById(R.id.tvContent);
 
         // The pronoun is chosen from the member's gender: female selects general_he, and anything
         // else selects general_she.
@@ -328,7 +328,7 @@ public class GeneralHelper {
             }
         }
 
-        Button become_vip_btn = (Button)popupView.findViewById(R.id.btnBecomeVIP);
+        Button become_vip_btn = popupView.findViewById(R.id.btnBecomeVIP);
         become_vip_btn.setFocusable(true);
         become_vip_btn.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
@@ -340,14 +340,14 @@ public class GeneralHelper {
             }
         });
 
-        ImageButton close = (ImageButton) popupView.findViewById(R.id.btnClose);
+        ImageButton close = popupView.findViewById(R.id.btnClose);
         close.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 pw.dismiss();
             }
         });
 
-        LinearLayout popup_bg = (LinearLayout) popupView.findViewById(R.id.popup_bg);
+        LinearLayout popup_bg = popupView.findViewById(R.id.popup_bg);
         popup_bg.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 pw.dismiss();
@@ -376,7 +376,7 @@ public class GeneralHelper {
         final PopupWindow pw = new PopupWindow(popupView, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, true);
         pw.showAtLocation(getPopupAnchor(context, view, popupView), Gravity.CENTER, 0, 0);
 
-        Button enterInformation_btn = (Button)popupView.findViewById(R.id.btnEnterInformation);
+        Button enterInformation_btn = popupView.findViewById(R.id.btnEnterInformation);
         enterInformation_btn.setFocusable(true);
         enterInformation_btn.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
@@ -392,14 +392,14 @@ public class GeneralHelper {
             }
         });
 
-        ImageButton close = (ImageButton) popupView.findViewById(R.id.btnClose);
+        ImageButton close = popupView.findViewById(R.id.btnClose);
         close.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 pw.dismiss();
             }
         });
 
-        LinearLayout popup_bg = (LinearLayout) popupView.findViewById(R.id.popup_bg);
+        LinearLayout popup_bg = popupView.findViewById(R.id.popup_bg);
         popup_bg.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 pw.dismiss();
@@ -428,11 +428,11 @@ public class GeneralHelper {
         final PopupWindow pw = new PopupWindow(popupView, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, true);
         pw.showAtLocation(getPopupAnchor(context, view, popupView), Gravity.CENTER, 0, 0);
 
-        ImageView ivImage = (ImageView) popupView.findViewById(R.id.ivImage);
+        ImageView ivImage = popupView.findViewById(R.id.ivImage);
 
         Glide.with(context).load(AppGlobal.getPhotoUrl(photo)).placeholder(R.drawable.empty_photo).error(R.drawable.empty_photo).into(ivImage);
 
-        LinearLayout popup_bg = (LinearLayout) popupView.findViewById(R.id.popup_bg);
+        LinearLayout popup_bg = popupView.findViewById(R.id.popup_bg);
         popup_bg.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 pw.dismiss();

@@ -156,21 +156,21 @@ public class WebPromptHelper implements WebPromptRequest.WebPromptRequestDelegat
         PopupWindowCompat.setWindowLayoutType(pw, WindowManager.LayoutParams.TYPE_APPLICATION_SUB_PANEL);
         pw.showAtLocation(layout, Gravity.CENTER, 0, 0);
 
-        ImageButton btnclose = (ImageButton) layout.findViewById(R.id.btnClose);
+        ImageButton btnclose = layout.findViewById(R.id.btnClose);
         btnclose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 hiddenWebView();
             }
         });
-        LinearLayout popup_bg = (LinearLayout) layout.findViewById(R.id.popup_bg);
+        LinearLayout popup_bg = layout.findViewById(R.id.popup_bg);
         popup_bg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 hiddenWebView();
             }
         });
-        LinearLayout popup_parent = (LinearLayout) layout.findViewById(R.id.popup_parent);
+        LinearLayout popup_parent = layout.findViewById(R.id.popup_parent);
         // Setting a listener, even null, makes the panel clickable. Taps on the content then stop
         // here instead of reaching popup_bg and closing the popup.
         popup_parent.setOnClickListener(null);
@@ -191,10 +191,10 @@ public class WebPromptHelper implements WebPromptRequest.WebPromptRequestDelegat
         String errorMsg = mActivityContext.getResources().getString(R.string.base_promptview_webview_errormsg);
         String errorRetry = mActivityContext.getResources().getString(R.string.base_promptview_webview_retry);
 
-        TextView tvTitle = (TextView) layout.findViewById(R.id.tvPopUpTitle);
+        TextView tvTitle = layout.findViewById(R.id.tvPopUpTitle);
         tvTitle.setText(title);
 
-        WebView webView = (WebView) layout.findViewById(R.id.wvContent);
+        WebView webView = layout.findViewById(R.id.wvContent);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
         final View viewLoading = layout.findViewById(R.id.vLoading);

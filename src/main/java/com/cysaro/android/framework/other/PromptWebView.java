@@ -57,11 +57,11 @@ public class PromptWebView{
 			                 true);   
 		pw.showAtLocation(popupView, Gravity.CENTER, 0, 0);  
 		
-		TextView tvPopUpTitle = (TextView)popupView.findViewById(R.id.tvPopUpTitle);
+		TextView tvPopUpTitle = popupView.findViewById(R.id.tvPopUpTitle);
 		tvPopUpTitle.setText(mTitleText);
 		tvPopUpTitle.setTextColor(mTitleTextColor);
 		tvPopUpTitle.setBackgroundColor(mTitleBGColor);
-		ImageButton btnClose = (ImageButton)popupView.findViewById(R.id.btnClose);
+		ImageButton btnClose = popupView.findViewById(R.id.btnClose);
 		btnClose.setBackgroundColor(mCloseBGColor);
 		btnClose.setColorFilter(mCloseTextColor);
 		btnClose.setOnClickListener(new View.OnClickListener() {
@@ -76,7 +76,7 @@ public class PromptWebView{
 		// Tapping the outer background closes the popup only when mIsCancelabe is true, and
 		// nothing shown here sets it.
 		if(mIsCancelabe){
-			LinearLayout popup_bg = (LinearLayout)popupView.findViewById(R.id.popup_bg);
+			LinearLayout popup_bg = popupView.findViewById(R.id.popup_bg);
 			popup_bg.setOnClickListener(new View.OnClickListener() {
 				  @Override
 				  public void onClick(View view) {
@@ -85,7 +85,7 @@ public class PromptWebView{
 				  }
 			  });
 		}
-		LinearLayout popup_parent = (LinearLayout)popupView.findViewById(R.id.popup_parent);
+		LinearLayout popup_parent = popupView.findViewById(R.id.popup_parent);
 		// Gives the inner panel its own click handling so taps on it do not reach the background
 		// listener.
 		popup_parent.setOnClickListener(null);
@@ -100,7 +100,7 @@ public class PromptWebView{
 				return true;
 			}
 		});
-		WebView wvContent = (WebView)popupView.findViewById(R.id.wvContent);
+		WebView wvContent = popupView.findViewById(R.id.wvContent);
 		wvContent.getSettings().setJavaScriptEnabled(true);
 		wvContent.setScrollBarStyle(WebView.SCROLLBARS_OUTSIDE_OVERLAY);
 		final View viewLoading = popupView.findViewById(R.id.vLoading);

@@ -73,15 +73,15 @@ public class BlogDetailViewFragment extends Fragment implements BlogHelper.Deleg
     }
 
     private void findViewById(){
-        viewContent = (ConstraintLayout) view.findViewById(R.id.viewContent);
-        viewBlogImage = (RelativeLayout) view.findViewById(R.id.viewBlogImage);
-        ivClose = (ImageView) view.findViewById(R.id.ivClose);
+        viewContent = view.findViewById(R.id.viewContent);
+        viewBlogImage = view.findViewById(R.id.viewBlogImage);
+        ivClose = view.findViewById(R.id.ivClose);
         ivBlogPhoto = (ImageView) view.findViewById(R.id.ivBlogPhoto);
         viewLike = view.findViewById(R.id.viewLike);
         ivLike = (ImageView) view.findViewById(R.id.ivLike);
-        tvLikeCount = (TextView) view.findViewById(R.id.tvLikeCount);
+        tvLikeCount = view.findViewById(R.id.tvLikeCount);
         tvBlogDesc = (TextView) view.findViewById(R.id.tvBlogDesc);
-        ivLock = (ImageView) view.findViewById(R.id.ivLock);
+        ivLock = view.findViewById(R.id.ivLock);
     }
 
     private void setListener(){

@@ -74,19 +74,19 @@ class BlogListingAdapter extends RecyclerView.Adapter<BlogListingAdapter.ViewHol
 
         public ViewHolder(View v) {
             super(v);
-            mViewContent = (ConstraintLayout)v.findViewById(R.id.viewContent);
-            mViewBlogImage = (RelativeLayout)v.findViewById(R.id.viewBlogImage);
-            mIvBlogPhoto = (ImageView)v.findViewById(R.id.ivBlogPhoto);
+            mViewContent = v.findViewById(R.id.viewContent);
+            mViewBlogImage = v.findViewById(R.id.viewBlogImage);
+            mIvBlogPhoto = v.findViewById(R.id.ivBlogPhoto);
             mIvLock = (ImageView)v.findViewById(R.id.ivLock);
             mIvClose = (ImageView)v.findViewById(R.id.ivClose);
             mIvOptions = (ImageView)v.findViewById(R.id.ivOptions);
-            mTvReportBlog = (TextView)v.findViewById(R.id.tvReportBlog);
-            mLlOption = (LinearLayout)v.findViewById(R.id.llOption);
-            mIvProfile = (ImageView)v.findViewById(R.id.ivProfile);
+            mTvReportBlog = v.findViewById(R.id.tvReportBlog);
+            mLlOption = v.findViewById(R.id.llOption);
+            mIvProfile = v.findViewById(R.id.ivProfile);
             mViewLike = v.findViewById(R.id.viewLike);
-            mIvLike = (ImageView)v.findViewById(R.id.ivLike);
-            mTvLikeCount = (TextView)v.findViewById(R.id.tvLikeCount);
-            mTvBlogDesc = (TextView)v.findViewById(R.id.tvBlogDesc);
+            mIvLike = v.findViewById(R.id.ivLike);
+            mTvLikeCount = v.findViewById(R.id.tvLikeCount);
+            mTvBlogDesc = v.findViewById(R.id.tvBlogDesc);
             mBtnLock = v.findViewById(R.id.btnLock);
         }
 
@@ -131,7 +131,7 @@ class BlogListingAdapter extends RecyclerView.Adapter<BlogListingAdapter.ViewHol
         public ProgressBar progressBar;
         public ProgressViewHolder(View v) {
             super(v);
-            progressBar = (ProgressBar) v.findViewById(R.id.pbLoadMore);
+            progressBar = v.findViewById(R.id.pbLoadMore);
         }
     }
 

@@ -90,9 +90,9 @@ public class BlogSecondTabViewContainerFragment extends BaseFragment
     {
         View view = inflater.inflate(R.layout.fragment_blog_second_tab_view_container, container, false);
 
-        mViewPager = (ViewPager) view.findViewById(R.id.viewpager);
-        mTabLayout = (SelectorContentView) view.findViewById(R.id.tablayout);
-        progress_layout = (LinearLayout) view.findViewById(R.id.progress_layout);
+        mViewPager = view.findViewById(R.id.viewpager);
+        mTabLayout = view.findViewById(R.id.tablayout);
+        progress_layout = view.findViewById(R.id.progress_layout);
 
         // Arguments must be read before the tabs are built, because the first page is created with
         // userKey.

@@ -76,11 +76,11 @@ class PrivatePhotoListingAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public HeaderViewHolder(View view) {
             super(view);
-            viewHeader = (FrameLayout) view.findViewById(R.id.viewHeader);
-            tvTitle = (TextView) view.findViewById(R.id.tvTitle);
+            viewHeader = view.findViewById(R.id.viewHeader);
+            tvTitle = view.findViewById(R.id.tvTitle);
 
-            viewHeader2 = (LinearLayout) view.findViewById(R.id.viewHeader2);
-            tvTitle2 = (TextView) view.findViewById(R.id.tvTitle2);
+            viewHeader2 = view.findViewById(R.id.viewHeader2);
+            tvTitle2 = view.findViewById(R.id.tvTitle2);
         }
 
         /**

@@ -94,9 +94,9 @@ public class BrowserRecordListFragment extends BaseFragment implements DataLoade
         view = inflater.inflate(R.layout.fragment_browser_record_list, container, false);
         mContext = getAppCompatActivty();
 
-        viewLock = (RelativeLayout) view.findViewById(R.id.viewLock);
-        viewLockContent = (LinearLayout) view.findViewById(R.id.viewLockContent);
-        ivLock = (ImageView) view.findViewById(R.id.ivLock);
+        viewLock = view.findViewById(R.id.viewLock);
+        viewLockContent = view.findViewById(R.id.viewLockContent);
+        ivLock = view.findViewById(R.id.ivLock);
 
         // Tapping the lock overlay opens the payment plan screen as a popup.
         viewLockContent.setOnClickListener(new View.OnClickListener() {

@@ -232,12 +232,12 @@ public class ChatDetailActivity extends AppCompatActivity implements
         ivChatBtn = findViewById(R.id.ivChatBtn);
         ivCameraBtn = findViewById(R.id.ivCameraBtn);
 
-        mRlTutorial = (RelativeLayout) findViewById(R.id.rl_tutorial);
-        mtxTutorial =  (TextView) findViewById(R.id.tvEvent_Sub);
-        btnShowTutorial = (Button) findViewById(R.id.btnShowTutorial);
-        rlBtnShowTutorial = (RelativeLayout) findViewById(R.id.rlBtnShowTutorial);
+        mRlTutorial = findViewById(R.id.rl_tutorial);
+        mtxTutorial = findViewById(R.id.tvEvent_Sub);
+        btnShowTutorial = findViewById(R.id.btnShowTutorial);
+        rlBtnShowTutorial = findViewById(R.id.rlBtnShowTutorial);
 
-        mCyInviteMain = (MaterialCardView) findViewById(R.id.cy_invite_main);
+        mCyInviteMain = findViewById(R.id.cy_invite_main);
 
         ivInviteBG = findViewById(R.id.ivInviteBG);
 
@@ -285,7 +285,7 @@ public class ChatDetailActivity extends AppCompatActivity implements
         scrollviewStickerCategory = findViewById(R.id.scrollview_sticker_category);
         scrollviewStickerContent = findViewById(R.id.scrollview_sticker_content);
 
-        rlOptions = (LinearLayout) findViewById(R.id.llOption);
+        rlOptions = findViewById(R.id.llOption);
         tvRemoveMsg = findViewById(R.id.tvRemoveMsg);
         tvRemoveMsg.setOnClickListener(view -> {
             chatDetailFragment.deleteUser();

@@ -539,14 +539,14 @@ public class ChatDetailFragment extends BaseFragment implements ChatRequest.Dele
     }
 
     private void findViewById() {
-        progress_layout = (LinearLayout) view.findViewById(R.id.progress_layout);
-        recyclerView = (RecyclerView) view.findViewById(R.id.fragment_recycler_view);
+        progress_layout = view.findViewById(R.id.progress_layout);
+        recyclerView = view.findViewById(R.id.fragment_recycler_view);
         recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getContext(), (view, position) -> {
             onRecyclerViewClicked();
         }));
 
         recyclerView.setOnTouchListener(new RecyclerOnTouchListener(getContext(), view -> onRecyclerViewClicked()));
-        swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.sl);
+        swipeRefreshLayout = view.findViewById(R.id.sl);
 
         if (mContext instanceof ChatDetailActivity) {
             ChatDetailActivity activity = ((ChatDetailActivity) mContext);
@@ -1789,7 +1789,7 @@ public class ChatDetailFragment extends BaseFragment implements ChatRequest.Dele
             isLoadingMsg = false;
         }
 
-        LinearLayout progress = (LinearLayout) view.findViewById(R.id.progress_layout);
+        LinearLayout progress = view.findViewById(R.id.progress_layout);
         progress.setVisibility(View.GONE);
         // The queue holds only placeholder entries; each one stands for one deferred
         // loadConversation call.

@@ -334,19 +334,19 @@ public class ChatRecommendActivity extends AppCompatActivity implements UserBCCh
     private void findViewById() {
         tvMoreNum = (TextView) findViewById(R.id.tvMoreNum);
         ivSelfIcon = (ImageView) findViewById(R.id.ivSelfIcon);
-        ivMatched_1 = (ImageView) findViewById(R.id.ivMatched_1);
+        ivMatched_1 = findViewById(R.id.ivMatched_1);
         ivMatched_two_only = (ImageView) findViewById(R.id.ivMatched_two_only);
         // The field and view ids are offset by one. ivMatched_more_2 maps to ivMatched_more_1,
         // ivMatched_more_3 to ivMatched_more_2, and the ry_ fields below follow the same offset.
         // Keep these pairs together when renaming.
         ivMatched_more_2 = (ImageView) findViewById(R.id.ivMatched_more_1);
         ivMatched_more_3 = (ImageView) findViewById(R.id.ivMatched_more_2);
-        tvDesc = (TextView) findViewById(R.id.tvDesc);
-        ivClose = (ImageView) findViewById(R.id.ivClose);
-        btnChat = (RelativeLayout) findViewById(R.id.btnChat);
-        btnContinue = (RelativeLayout) findViewById(R.id.btnContinue);
-        divider_other_middle = (Guideline) findViewById(R.id.divider_other_middle);
-        ryMatched_two_only = (RelativeLayout) findViewById(R.id.ry_Matched_two_only);
+        tvDesc = findViewById(R.id.tvDesc);
+        ivClose = findViewById(R.id.ivClose);
+        btnChat = findViewById(R.id.btnChat);
+        btnContinue = findViewById(R.id.btnContinue);
+        divider_other_middle = findViewById(R.id.divider_other_middle);
+        ryMatched_two_only = findViewById(R.id.ry_Matched_two_only);
         ryMatched_more_2 = (RelativeLayout) findViewById(R.id.ry_Matched_more_one);
         ryMatched_more_3 = (RelativeLayout) findViewById(R.id.ry_Matched_more_two);
         ryMatchedBasedSelf = (RelativeLayout) findViewById(R.id.matched_based_self);

@@ -116,11 +116,11 @@ public class ChatSelectFragment extends BaseFragment implements BadgeReloadHelpe
 
 		hideDatingMsg = Pref.getBooleanPref(getActivity(), "hideDatingMsg", false);
 
-		tipsLayout = (LinearLayout)view.findViewById(R.id.tips_layout);
-		ivTipsIcon = (ImageView)view.findViewById(R.id.ivTipsIcon);
-		tvTipsContent = (TextView)view.findViewById(R.id.tvTipsContent);
-		selectorView = (SelectorContentView)view.findViewById(R.id.selectorView);
-		ry_selectorView = (RelativeLayout)view.findViewById(R.id.ry_selectorView);
+		tipsLayout = view.findViewById(R.id.tips_layout);
+		ivTipsIcon = view.findViewById(R.id.ivTipsIcon);
+		tvTipsContent = view.findViewById(R.id.tvTipsContent);
+		selectorView = view.findViewById(R.id.selectorView);
+		ry_selectorView = view.findViewById(R.id.ry_selectorView);
 		if (AppGlobal.sdkAndroidVersion > android.os.Build.VERSION_CODES.O_MR1){
 			ry_selectorView.setOutlineAmbientShadowColor(ContextCompat.getColor(getContext(),R.color.shadow_default_color));
 		}
@@ -142,7 +142,7 @@ public class ChatSelectFragment extends BaseFragment implements BadgeReloadHelpe
 			}
 		};
 
-		mViewPager = (ViewPager) view.findViewById(R.id.pager);
+		mViewPager = view.findViewById(R.id.pager);
 		adapter = new ViewPagerAdapter(getAppCompatActivty().getSupportFragmentManager(), hideDatingMsg);
 
 

@@ -172,9 +172,9 @@ public class ContactExchangePopup extends AppCompatActivity implements ContactIn
     public void initView(){
 
         progressSubmittingLayout = findViewById(R.id.progress_submitting);
-        contactInfoContainer = (LinearLayout) findViewById(R.id.contactInfoContainer);
-        contactMethodScrollContainer = (HorizontalScrollView) findViewById(R.id.contactMethodScrollContainer);
-        ivArrowLeft = (ImageView) findViewById(R.id.ivArrowLeft);
+        contactInfoContainer = findViewById(R.id.contactInfoContainer);
+        contactMethodScrollContainer = findViewById(R.id.contactMethodScrollContainer);
+        ivArrowLeft = findViewById(R.id.ivArrowLeft);
         ivArrowRight = (ImageView) findViewById(R.id.ivArrowRight);
 
         findViewById(R.id.image_Photo).setOnClickListener(v -> {
@@ -203,7 +203,7 @@ public class ContactExchangePopup extends AppCompatActivity implements ContactIn
 
         //Name
         String name = (GeneralHelper.isValidString(member.mName) ? member.mName : getResources().getString(R.string.member_profile_name_blank));
-        TextView tvName = (TextView) findViewById(R.id.tvNameAndAge);
+        TextView tvName = findViewById(R.id.tvNameAndAge);
         tvName.setText(name);
 
         //Location
@@ -229,13 +229,13 @@ public class ContactExchangePopup extends AppCompatActivity implements ContactIn
             ageTV.setVisibility(View.GONE);
 
         //Location
-        TextView tvLocation = (TextView) findViewById(R.id.tvLocation);
+        TextView tvLocation = findViewById(R.id.tvLocation);
         // Falls back to the placeholder text under the same condition that hides the row, so the
         // label is never left blank.
         tvLocation.setText((member.mLocation != null && !member.mLocation.trim().isEmpty()) && !member.mLocation.trim().equals(notEnter) ? member.mLocation.trim() : notEnter);
 
         //Occupation
-        TextView tvOccupation = (TextView) findViewById(R.id.tvOccupation);
+        TextView tvOccupation = findViewById(R.id.tvOccupation);
         tvOccupation.setText((member.mIndustry != null && !member.mIndustry.trim().isEmpty()) && !member.mIndustry.trim().equals(notEnter) ? member.mIndustry.trim() : notEnter);
 
         // Loads the local empty-profile image first. The listener starts the real photo load

@@ -45,16 +45,16 @@ public class ContactInfoAdapter extends RecyclerView.Adapter<ContactInfoAdapter.
         public ViewHolder(View v) {
             super(v);
 
-            tvIndex = (TextView) v.findViewById(R.id.tvIndex);
-            ivMemberPhoto = (ImageView) v.findViewById(R.id.member_photo);
-            tvName = (TextView) v.findViewById(R.id.member_name);
-            llInfo = (LinearLayout) v.findViewById(R.id.llInfo);
-            llLocation = (LinearLayout) v.findViewById(R.id.layoutLocation);
-            tvLocation = (TextView) v.findViewById(R.id.tvLocation);
+            tvIndex = v.findViewById(R.id.tvIndex);
+            ivMemberPhoto = v.findViewById(R.id.member_photo);
+            tvName = v.findViewById(R.id.member_name);
+            llInfo = v.findViewById(R.id.llInfo);
+            llLocation = v.findViewById(R.id.layoutLocation);
+            tvLocation = v.findViewById(R.id.tvLocation);
             llOccupation = (LinearLayout) v.findViewById(R.id.layoutOccupation);
             tvOccupation = (TextView) v.findViewById(R.id.tvOccupation);
 
-            llContactIcon = (LinearLayout)v.findViewById(R.id.contactInfoContainer);
+            llContactIcon = v.findViewById(R.id.contactInfoContainer);
         }
     }
 
@@ -67,7 +67,7 @@ public class ContactInfoAdapter extends RecyclerView.Adapter<ContactInfoAdapter.
 
         public ProgressViewHolder(View v) {
             super(v);
-            progressBar = (ProgressBar) v.findViewById(R.id.pbLoadMore);
+            progressBar = v.findViewById(R.id.pbLoadMore);
         }
     }
 

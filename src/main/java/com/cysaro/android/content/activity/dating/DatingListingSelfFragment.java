@@ -147,7 +147,7 @@ public class DatingListingSelfFragment extends BaseFragment implements DataLoade
         ryfragment_recycler_view = view.findViewById(R.id.ryfragment_recycler_view);
         mEmptyView.setVisibility(View.GONE);
         rlDatingEmptyView.setVisibility(View.GONE);
-        recyclerView = (RecyclerView) view.findViewById(R.id.fragment_recycler_view);
+        recyclerView = view.findViewById(R.id.fragment_recycler_view);
         recyclerView.setHasFixedSize(false);
         mRyDeleteDating = view.findViewById(R.id.ry_delete_dating);
         mRyDeleteDating.setOnClickListener(new View.OnClickListener() {
@@ -215,7 +215,7 @@ public class DatingListingSelfFragment extends BaseFragment implements DataLoade
         };
         recyclerView.addOnScrollListener(mRecyclerViewScrollListener);
 
-        swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.sl);
+        swipeRefreshLayout = view.findViewById(R.id.sl);
         swipeRefreshLayout.setProgressBackgroundColorSchemeResource(android.R.color.white);
         swipeRefreshLayout.setColorSchemeResources(R.color.swipe_refresh);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {

@@ -97,7 +97,7 @@ public class SignupActivity extends AppCompatActivity implements AccountHelper.A
 
         // getSupportActionBar is non-null here only because the toolbar was just set as the action
         // bar.
-        Toolbar myToolbar = (Toolbar) findViewById(R.id.my_toolbar);
+        Toolbar myToolbar = findViewById(R.id.my_toolbar);
         setSupportActionBar(myToolbar);
         ActionBar actionBar = getSupportActionBar();
         actionBar.setDisplayShowTitleEnabled(false);//<----- remove actionbar title
@@ -115,23 +115,23 @@ public class SignupActivity extends AppCompatActivity implements AccountHelper.A
     private void findViewById() {
         //----------------------------------------------------------------------------------------------------//
 
-        tvLocation = (EditText) findViewById(R.id.location);
+        tvLocation = findViewById(R.id.location);
 
-        mBtnFbLogin = (Button) findViewById(R.id.btnFbLogin);
-        mBirthday = (EditText) findViewById(R.id.birthday);
+        mBtnFbLogin = findViewById(R.id.btnFbLogin);
+        mBirthday = findViewById(R.id.birthday);
         mNickName = (EditText) findViewById(R.id.name);
-        mTvAgree = (TextView) findViewById(R.id.tvTermsButton);
-        mGender = (RadioGroup) findViewById(R.id.radioSex);
-        mEmailView = (EditText) findViewById(R.id.email);
-        mBtnJoinUs = (RelativeLayout) findViewById(R.id.sign_up_button);
-        mtvRadioSex = (TextView) findViewById(R.id.tv_radioSex);
+        mTvAgree = findViewById(R.id.tvTermsButton);
+        mGender = findViewById(R.id.radioSex);
+        mEmailView = findViewById(R.id.email);
+        mBtnJoinUs = findViewById(R.id.sign_up_button);
+        mtvRadioSex = findViewById(R.id.tv_radioSex);
         // Gives initial focus to the gender label so no text field holds focus, and the keyboard
         // stays down, when the screen opens.
         mtvRadioSex.requestFocus();
         //----------------------------------------------------------------------------------------------------//
 
         // Progress
-        rowLocation = (LinearLayout) findViewById(R.id.rowLocation);
+        rowLocation = findViewById(R.id.rowLocation);
         rowName = (LinearLayout) findViewById(R.id.rowName);
         mSignupFormView = findViewById(R.id.signup_form);
         mProgressView = findViewById(R.id.signup_progress);
@@ -218,10 +218,10 @@ public class SignupActivity extends AppCompatActivity implements AccountHelper.A
 
             if (mMember.mGender != null) {
                 if (mMember.mGender.equals("male")) {
-                    RadioButton radioButton = (RadioButton) findViewById(R.id.radioMale);
+                    RadioButton radioButton = findViewById(R.id.radioMale);
                     radioButton.toggle();
                 } else if (mMember.mGender.equals("female")) {
-                    RadioButton radioButton = (RadioButton) findViewById(R.id.radioFemale);
+                    RadioButton radioButton = findViewById(R.id.radioFemale);
                     radioButton.toggle();
                 }
 
@@ -302,7 +302,7 @@ public class SignupActivity extends AppCompatActivity implements AccountHelper.A
         mGender.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                TextView tv_radioSex = (TextView) findViewById(R.id.tv_radioSex);
+                TextView tv_radioSex = findViewById(R.id.tv_radioSex);
                 tv_radioSex.setError(null);
             }
         });
@@ -434,7 +434,7 @@ public class SignupActivity extends AppCompatActivity implements AccountHelper.A
         String nickname = mNickName.getText().toString().trim();
         String birthday = mBirthday.getText().toString().trim();
 
-        RadioGroup activeRadioGroup = (RadioGroup) findViewById(R.id.radioSex);
+        RadioGroup activeRadioGroup = findViewById(R.id.radioSex);
 
         tvLocation.setOnEditorActionListener(null);
         mBirthday.setOnEditorActionListener(null);
@@ -463,7 +463,7 @@ public class SignupActivity extends AppCompatActivity implements AccountHelper.A
         // When nothing is checked, the id is -1, and that path reports a required-field error.
         if (activeRadioGroup.getCheckedRadioButtonId() > 0) {
 
-            RadioButton activeRadio = (RadioButton) findViewById(activeRadioGroup.getCheckedRadioButtonId());
+            RadioButton activeRadio = findViewById(activeRadioGroup.getCheckedRadioButtonId());
             String newGender = activeRadio.getText().toString();
             String maleGender = getResources().getString(R.string.general_male);
 

@@ -92,7 +92,7 @@ public class SplashActivity extends AppCompatActivity
 
         ivBackground = (ImageView) findViewById(R.id.ivBackground);
 
-        ivIcon = (ImageView) findViewById(R.id.ivIcon);
+        ivIcon = findViewById(R.id.ivIcon);
         msubText = (ImageView) findViewById(R.id.ivTextIcon);
 
         // Localization is applied before the language_name string is read below, so the text image

@@ -94,8 +94,8 @@ public class MemberPhotoFragment extends BaseFragment implements PhotoRequest.De
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.photo_fragment, container, false);
-        mImageView = (ImageView)rootView.findViewById(R.id.IVMemberPhoto);
-        mViewLock = (LinearLayout)rootView.findViewById(R.id.viewLock);
+        mImageView = rootView.findViewById(R.id.IVMemberPhoto);
+        mViewLock = rootView.findViewById(R.id.viewLock);
         mImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

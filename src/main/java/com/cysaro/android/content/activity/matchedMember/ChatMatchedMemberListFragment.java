@@ -116,9 +116,9 @@ public class ChatMatchedMemberListFragment extends BaseFragment implements YesNo
         view = inflater.inflate(R.layout.fragment_chat_matched_member_list, container, false);
         mContext = getAppCompatActivty();
 
-        viewLock = (RelativeLayout)view.findViewById(R.id.viewLock);
-        viewLockContent = (LinearLayout)view.findViewById(R.id.viewLockContent);
-        ivLock = (ImageView)view.findViewById(R.id.ivLock);
+        viewLock = view.findViewById(R.id.viewLock);
+        viewLockContent = view.findViewById(R.id.viewLockContent);
+        ivLock = view.findViewById(R.id.ivLock);
 
         intenttoChat = false;
         intenttoPayment = false;
@@ -169,7 +169,7 @@ public class ChatMatchedMemberListFragment extends BaseFragment implements YesNo
         ((TextView)view.findViewById(R.id.tvDesc)).setText(msg);
 
         // recycler view
-        recyclerView = (RecyclerView) view.findViewById(R.id.fragment_recycler_view);
+        recyclerView = view.findViewById(R.id.fragment_recycler_view);
         recyclerView.setHasFixedSize(false);
 
         staggeredGridLayoutManager = new StaggeredGridLayoutManager(2 ,StaggeredGridLayoutManager.VERTICAL);
@@ -222,7 +222,7 @@ public class ChatMatchedMemberListFragment extends BaseFragment implements YesNo
         recyclerView.addOnScrollListener(mRecyclerViewScrollListener);
 
         //swipe
-        swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.sl);
+        swipeRefreshLayout = view.findViewById(R.id.sl);
         swipeRefreshLayout.setProgressBackgroundColorSchemeResource(android.R.color.white);
         swipeRefreshLayout.setColorSchemeResources(R.color.swipe_refresh);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -282,7 +282,7 @@ public class ChatMatchedMemberListFragment extends BaseFragment implements YesNo
             }
         }
 
-        fl_view =  (FrameLayout)getActivity().findViewById(R.id.fl_view);
+        fl_view = getActivity().findViewById(R.id.fl_view);
         fl_view.setVisibility(View.VISIBLE);
     }
 

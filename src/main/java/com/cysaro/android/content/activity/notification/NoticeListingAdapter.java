@@ -58,7 +58,7 @@ class NoticeListingAdapter extends RecyclerView.Adapter<NoticeListingAdapter.Vie
 
         public ProgressViewHolder(View v) {
             super(v);
-            progressBar = (ProgressBar) v.findViewById(R.id.pbLoadMore);
+            progressBar = v.findViewById(R.id.pbLoadMore);
         }
     }
 

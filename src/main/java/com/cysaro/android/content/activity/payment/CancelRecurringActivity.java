@@ -54,10 +54,10 @@ public class CancelRecurringActivity extends AppCompatActivity implements Paymen
         window.addFlags(Integer.MIN_VALUE);
         window.setStatusBarColor(ContextCompat.getColor(this, R.color.black_color));
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        TextView tvDesc = (TextView) findViewById(R.id.tvDesc);
+        TextView tvDesc = findViewById(R.id.tvDesc);
         tvDesc.setText(getString(R.string.cancel_recurring_steps,getString(R.string.app_name)));
 
         ActionBar actionBar = getSupportActionBar();

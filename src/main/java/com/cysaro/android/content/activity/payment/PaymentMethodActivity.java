@@ -110,14 +110,14 @@ public class PaymentMethodActivity extends AppCompatActivity {
 		creditCardExtraPeriod = getIntent().getExtras().getString("creditCardExtraPeriod", "");
 		googlePlayExtraPeriod = getIntent().getExtras().getString("googlePlayExtraPeriod", "");
 
-		popup_bg = (RelativeLayout) findViewById(R.id.popup_bg);
+		popup_bg = findViewById(R.id.popup_bg);
 
-		recyclerView = (RecyclerView) findViewById(R.id.payment_method_recycler_view);
-		btnClose = (Button) findViewById(R.id.btnClose);
-		tvTitle = (TextView) findViewById(R.id.tvTitle);
-		tvTipsTitle = (TextView) findViewById(R.id.tvTipsTitle);
-		tvTipsContent = (TextView) findViewById(R.id.tvTipsContent);
-		ivTipsIcon = (ImageView) findViewById(R.id.ivTipsIcon);
+		recyclerView = findViewById(R.id.payment_method_recycler_view);
+		btnClose = findViewById(R.id.btnClose);
+		tvTitle = findViewById(R.id.tvTitle);
+		tvTipsTitle = findViewById(R.id.tvTipsTitle);
+		tvTipsContent = findViewById(R.id.tvTipsContent);
+		ivTipsIcon = findViewById(R.id.ivTipsIcon);
 
 		btnClose.setOnClickListener(new View.OnClickListener() {
 			@Override

@@ -96,10 +96,10 @@ public class PaymentMethodAdapter extends RecyclerView.Adapter<PaymentMethodAdap
 		public ViewHolder(View v) {
 			super(v);
 			this.context = itemView.getContext();
-			paymentMethodContainer 	= (LinearLayout) v.findViewById(R.id.paymentMethodContainer);
-			tvName 				  	= (TextView) v.findViewById(R.id.tvPaymentMethod);
-			tvPromoSentence 	  	= (TextView) v.findViewById(R.id.tvPromoSentence);
-			tvPaymentExtraPeriod 	= (TextView) v.findViewById(R.id.tvPaymentExtraPeriod);
+			paymentMethodContainer 	= v.findViewById(R.id.paymentMethodContainer);
+			tvName 				  	= v.findViewById(R.id.tvPaymentMethod);
+			tvPromoSentence 	  	= v.findViewById(R.id.tvPromoSentence);
+			tvPaymentExtraPeriod 	= v.findViewById(R.id.tvPaymentExtraPeriod);
 		}
 
 

@@ -178,16 +178,16 @@ public class PaymentPlanActivity extends AppCompatActivity implements PaymentReq
     }
 
     private void findViewById(){
-        recyclerView = (RecyclerView) findViewById(R.id.payment_plan_recycler_view);
-        viewPager = (WrapContentHeightViewPager) findViewById(R.id.viewPager);
-        indicator = (ScrollingPagerIndicator) findViewById(R.id.indicator);
-        btnGetCoupon = (ImageView) findViewById(R.id.btnGetCoupon);
-        tvRestore = (RelativeLayout) findViewById(R.id.tvRestore);
-        tvRestore2 = (TextView) findViewById(R.id.tvRestore2);
+        recyclerView = findViewById(R.id.payment_plan_recycler_view);
+        viewPager = findViewById(R.id.viewPager);
+        indicator = findViewById(R.id.indicator);
+        btnGetCoupon = findViewById(R.id.btnGetCoupon);
+        tvRestore = findViewById(R.id.tvRestore);
+        tvRestore2 = findViewById(R.id.tvRestore2);
         tvGotoTerm1 = (TextView) findViewById(R.id.tvGotoTerm1);
         tvGotoTerm2 = (TextView) findViewById(R.id.tvGotoTerm2);
         tvGotoTerm3 = (TextView) findViewById(R.id.tvGotoTerm3);
-        ivClose = (ImageView) findViewById(R.id.ivClose);
+        ivClose = findViewById(R.id.ivClose);
         _viewProgress = findViewById(R.id.progress_layout);
         progressBar = findViewById(R.id.planProgressBar);
         tvPaymentTerms = findViewById(R.id.tvPaymentTerms);

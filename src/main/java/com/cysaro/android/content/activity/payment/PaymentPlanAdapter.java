@@ -147,19 +147,19 @@ public class PaymentPlanAdapter extends RecyclerView.Adapter<PaymentPlanAdapter.
 
         public ViewHolder(View itemView) {
             super(itemView);
-            tvPromoSentence = (TextView) itemView.findViewById(R.id.tvPromoSentence);
-            tvTitle = (TextView) itemView.findViewById(R.id.tvTitle);
-            tvShadowTitle = (TextView) itemView.findViewById(R.id.tvShadowTitle);
-            exclusiveFunctionView = (LinearLayout) itemView.findViewById(R.id.exclusiveFunctionView);
-            tvFunctionTitle = (TextView) itemView.findViewById(R.id.tvFunctionTitle);
-            tvFunctionDesc = (TextView) itemView.findViewById(R.id.tvFunctionDesc);
-            tvPricePerMonth = (TextView) itemView.findViewById(R.id.tvPricePerMonth);
-            tvPriceTotal = (TextView) itemView.findViewById(R.id.tvPriceTotal);
-            paymentPlanCardView = (MaterialCardView) itemView.findViewById(R.id.paymentPlanCardView);
-            rlSuper = (RelativeLayout) itemView.findViewById(R.id.rl_super);
-            rlShadow = (RelativeLayout) itemView.findViewById(R.id.rl_shadow);
-            img_avg_price = (ImageView) itemView.findViewById(R.id.img_avg_price);
-            rlSelectedView = (RelativeLayout) itemView.findViewById(R.id.rlSelectedView);
+            tvPromoSentence = itemView.findViewById(R.id.tvPromoSentence);
+            tvTitle = itemView.findViewById(R.id.tvTitle);
+            tvShadowTitle = itemView.findViewById(R.id.tvShadowTitle);
+            exclusiveFunctionView = itemView.findViewById(R.id.exclusiveFunctionView);
+            tvFunctionTitle = itemView.findViewById(R.id.tvFunctionTitle);
+            tvFunctionDesc = itemView.findViewById(R.id.tvFunctionDesc);
+            tvPricePerMonth = itemView.findViewById(R.id.tvPricePerMonth);
+            tvPriceTotal = itemView.findViewById(R.id.tvPriceTotal);
+            paymentPlanCardView = itemView.findViewById(R.id.paymentPlanCardView);
+            rlSuper = itemView.findViewById(R.id.rl_super);
+            rlShadow = itemView.findViewById(R.id.rl_shadow);
+            img_avg_price = itemView.findViewById(R.id.img_avg_price);
+            rlSelectedView = itemView.findViewById(R.id.rlSelectedView);
             tvPlanPeriod = itemView.findViewById(R.id.tvPlanPeriod);
             cvFunction = itemView.findViewById(R.id.cvFunction);
             rlParent = itemView.findViewById(R.id.rlParent);

@@ -179,13 +179,13 @@ public class PaymentPlanGridAdapter extends RecyclerView.Adapter<PaymentPlanGrid
         public ViewHolder(View itemView) {
             super(itemView);
             context = itemView.getContext();
-            paymentPlanContainer = (LinearLayout) itemView.findViewById(R.id.paymentPlanContainer);
-            tvMainPrice = (TextView) itemView.findViewById(R.id.tvMainPrice);
-            tvPromoSentence = (TextView) itemView.findViewById(R.id.tvPromoSentence);
-            tvNumMonth = (TextView) itemView.findViewById(R.id.tvNumMonth);
-            tvSubAmount = (TextView) itemView.findViewById(R.id.tvSubAmount);
-            tvExtraPeriod = (TextView) itemView.findViewById(R.id.tvExtraPeriod);
-            ivTick = (ImageView) itemView.findViewById(R.id.ivTick);
+            paymentPlanContainer = itemView.findViewById(R.id.paymentPlanContainer);
+            tvMainPrice = itemView.findViewById(R.id.tvMainPrice);
+            tvPromoSentence = itemView.findViewById(R.id.tvPromoSentence);
+            tvNumMonth = itemView.findViewById(R.id.tvNumMonth);
+            tvSubAmount = itemView.findViewById(R.id.tvSubAmount);
+            tvExtraPeriod = itemView.findViewById(R.id.tvExtraPeriod);
+            ivTick = itemView.findViewById(R.id.ivTick);
         }
     }
 }

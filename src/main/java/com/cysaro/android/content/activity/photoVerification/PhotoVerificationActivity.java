@@ -180,7 +180,7 @@ public class PhotoVerificationActivity extends AppCompatActivity implements Phot
             tvReminder.setText(photoVerification.reminder);
         }
 
-        TextView toolbarTitle = (TextView) findViewById(R.id.my_toolbar_title);
+        TextView toolbarTitle = findViewById(R.id.my_toolbar_title);
         toolbarTitle.setText(photoVerification.title);
     }
 

@@ -80,7 +80,7 @@ public class PaymentRecordListActivity extends AppCompatActivity implements Paym
         mPaymentRequest = new PaymentRequest(this);
         mPaymentRequest.mGetListDelegate = this;
         mPaymentRequest.getList();
-        swipeRefreshLayout = (SwipeRefreshLayout) this.findViewById(R.id.sl);
+        swipeRefreshLayout = this.findViewById(R.id.sl);
         swipeRefreshLayout.setProgressBackgroundColorSchemeResource(android.R.color.white);
         swipeRefreshLayout.setColorSchemeResources(R.color.swipe_refresh);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {

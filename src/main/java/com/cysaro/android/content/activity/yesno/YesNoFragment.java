@@ -174,21 +174,21 @@ public class YesNoFragment extends BaseFragment implements FlingCardListener.Act
     }
 
     private void findViewById() {
-        progress_layout = (LinearLayout) view.findViewById(R.id.progress_layout);
-        recyclerView = (RecyclerView) view.findViewById(R.id.fragment_recycler_view);
+        progress_layout = view.findViewById(R.id.progress_layout);
+        recyclerView = view.findViewById(R.id.fragment_recycler_view);
         flingContainer = view.findViewById(R.id.frame);
         ivRight = view.findViewById(R.id.right);
         ivLeft = view.findViewById(R.id.left);
         mTvUnreadLikeMeCount = view.findViewById(R.id.likedMe);
         ivChat = view.findViewById(R.id.chat);
         swipeRefreshLayout = view.findViewById(R.id.sl);
-        gridview_layout = (LinearLayout) view.findViewById(R.id.gridview_layout);
-        yesno_parent = (RelativeLayout) view.findViewById(R.id.yesno_parent);
-        emptyViewContainer = (RelativeLayout) view.findViewById(R.id.emptyViewContainer);
-        ivEmptyLogo = (ImageView) view.findViewById(R.id.ivEmptyLogo);
-        tvEmpty = (TextView) view.findViewById(R.id.tvEmpty);
-        btnSearchAgain = (Button) view.findViewById(R.id.btnSearchAgain);
-        btnShowTutorial = (Button) view.findViewById(R.id.btnShowTutorial);
+        gridview_layout = view.findViewById(R.id.gridview_layout);
+        yesno_parent = view.findViewById(R.id.yesno_parent);
+        emptyViewContainer = view.findViewById(R.id.emptyViewContainer);
+        ivEmptyLogo = view.findViewById(R.id.ivEmptyLogo);
+        tvEmpty = view.findViewById(R.id.tvEmpty);
+        btnSearchAgain = view.findViewById(R.id.btnSearchAgain);
+        btnShowTutorial = view.findViewById(R.id.btnShowTutorial);
     }
 
     private void setupGridView() {

@@ -305,16 +305,16 @@ class BlogGridAdapter extends RecyclerView.Adapter<BlogGridAdapter.ViewHolder> {
 
         private ViewHolder(final View itemView) {
             super(itemView);
-            viewContent = (ConstraintLayout) itemView.findViewById(R.id.viewContent);
-            ivBlog = (ImageView) itemView.findViewById(R.id.ivBlog);
-            ivLock = (ImageView) itemView.findViewById(R.id.ivLock);
-            ivPrivateBlogIcon = (ImageView) itemView.findViewById(R.id.ivPrivateBlogIcon);
-            viewLike = (LinearLayout) itemView.findViewById(R.id.viewLike);
-            ivLike = (ImageView) itemView.findViewById(R.id.ivLike);
-            tvLike = (TextView) itemView.findViewById(R.id.tvLike);
-            tvDesc = (TextView) itemView.findViewById(R.id.tvDesc);
+            viewContent = itemView.findViewById(R.id.viewContent);
+            ivBlog = itemView.findViewById(R.id.ivBlog);
+            ivLock = itemView.findViewById(R.id.ivLock);
+            ivPrivateBlogIcon = itemView.findViewById(R.id.ivPrivateBlogIcon);
+            viewLike = itemView.findViewById(R.id.viewLike);
+            ivLike = itemView.findViewById(R.id.ivLike);
+            tvLike = itemView.findViewById(R.id.tvLike);
+            tvDesc = itemView.findViewById(R.id.tvDesc);
             btnLock = itemView.findViewById(R.id.btnLock);
-            ivLoading = (ImageView) itemView.findViewById(R.id.ivLoading);
+            ivLoading = itemView.findViewById(R.id.ivLoading);
         }
 
         /**

@@ -961,7 +961,7 @@ public class MemberProfileActivity extends AppCompatActivity implements GroupedA
         // that is already showing.
         ArrayList<Photo> imgDatas = new ArrayList<>(memberPhotoHandler.photoDatas);
         mAdapter = new ImagePagerAdapter(getSupportFragmentManager(), imgDatas, this.canUsePhotoLike);
-        mPager = (ViewPager)findViewById(R.id.VPMemberPhoto);
+        mPager = findViewById(R.id.VPMemberPhoto);
 
         if (imgDatas.size()>0) {
             mPager.setVisibility(View.VISIBLE);

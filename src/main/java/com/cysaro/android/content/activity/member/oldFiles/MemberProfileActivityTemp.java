@@ -192,7 +192,7 @@ public class MemberProfileActivityTemp extends AppCompatActivity implements Memb
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_member_profile);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         findViewById();
@@ -472,16 +472,16 @@ public class MemberProfileActivityTemp extends AppCompatActivity implements Memb
             initMemberProfile(tmp_member, null, photoList);
         }
 
-        TextView titleTextView = (TextView) findViewById(R.id.my_toolbar_title);
+        TextView titleTextView = findViewById(R.id.my_toolbar_title);
         titleTextView.setText(getResources().getString(R.string.member_profile_toolbar_title, tmp_member.getNameNoBlank(this)));
     }
 
 
     private void findViewById() {
-        dialogBlog = (TextView) findViewById(R.id.dialog_bottom);
-        rlBlog  = (FrameLayout) findViewById(R.id.rl_blog);
-        ivBlogArrow = (ImageView) findViewById(R.id.ivBlogArrow);
-        mIndicator = (ScrollingPagerIndicator) findViewById(R.id.indicator);
+        dialogBlog = findViewById(R.id.dialog_bottom);
+        rlBlog  = findViewById(R.id.rl_blog);
+        ivBlogArrow = findViewById(R.id.ivBlogArrow);
+        mIndicator = findViewById(R.id.indicator);
         fab_chat = findViewById(R.id.iv_chat);
         fab_like = findViewById(R.id.iv_like);
         contactInfoContainer = findViewById(R.id.contactInfoContainer);
@@ -541,7 +541,7 @@ public class MemberProfileActivityTemp extends AppCompatActivity implements Memb
 
     private void setupAppBar() {
         getWindowManager().getDefaultDisplay();
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         ActionBar actionBar = getSupportActionBar();
@@ -684,14 +684,14 @@ public class MemberProfileActivityTemp extends AppCompatActivity implements Memb
         else
             mTitle = getResources().getString(R.string.member_profile_name_blank);
 
-        TextView tvNameAndAge = (TextView) findViewById(R.id.tvNameAndAge);
+        TextView tvNameAndAge = findViewById(R.id.tvNameAndAge);
         tvNameAndAge.setText(mTitle);
 
-        LinearLayout layoutLocation = (LinearLayout) findViewById(R.id.layoutLocation);
+        LinearLayout layoutLocation = findViewById(R.id.layoutLocation);
         layoutLocation.setVisibility((memberView.mLocation != null && !memberView.mLocation.trim().isEmpty() && !memberView.mLocation.trim().equals(strNotDisclosed)) ? View.VISIBLE : View.GONE);
 
         /*Age*/
-        TextView tvAge = (TextView) findViewById(R.id.tvAge);
+        TextView tvAge = findViewById(R.id.tvAge);
         if (memberView.mAge != null) {
             tvAge.setVisibility(View.VISIBLE);
             tvAge.setText(String.format(getResources().getString(R.string.general_x_age), memberView.mAge));
@@ -701,46 +701,46 @@ public class MemberProfileActivityTemp extends AppCompatActivity implements Memb
         }
 
         /*tlvLocationAndIndustry*/
-        TextView tvLocation = (TextView) findViewById(R.id.tvLocation);
+        TextView tvLocation = findViewById(R.id.tvLocation);
         tvLocation.setText((memberView.mLocation != null && !memberView.mLocation.trim().isEmpty() && !memberView.mLocation.trim().equals(strNotDisclosed)) ? memberView.mLocation.trim() : (isSignup ? strPlsFillIn : strNotDisclosed));
 
-        TextView tvOccupation = (TextView) findViewById(R.id.tvOccupation);
+        TextView tvOccupation = findViewById(R.id.tvOccupation);
         tvOccupation.setText((memberView.mIndustry != null && !memberView.mIndustry.trim().isEmpty() && !memberView.mIndustry.trim().equals(strNotDisclosed)) ? memberView.mIndustry.trim() : (isSignup ? strPlsFillIn : strNotDisclosed));
 
         /*tvEducation*/
-        TextView tvEducation = (TextView) findViewById(R.id.tvEducation);
+        TextView tvEducation = findViewById(R.id.tvEducation);
         tvEducation.setText((memberView.mEducationLevel != null && !memberView.mEducationLevel.trim().isEmpty() && !memberView.mEducationLevel.trim().equals(strNotDisclosed)) ? memberView.mEducationLevel.trim() : (isSignup ? strPlsFillIn : strNotDisclosed));
 
         /*Height*/
-        TextView tvHeight = (TextView) findViewById(R.id.tvHeight);
+        TextView tvHeight = findViewById(R.id.tvHeight);
         tvHeight.setText((memberView.mHeight != null && !memberView.mHeight.trim().isEmpty() && !memberView.mHeight.trim().equals(strNotDisclosed)) ? memberView.mHeight.trim() : (isSignup ? strPlsFillIn : strNotDisclosed));
 
         /*Personality*/
-        TextView tvPersonality = (TextView) findViewById(R.id.tvPersonality);
+        TextView tvPersonality = findViewById(R.id.tvPersonality);
         tvPersonality.setText((memberView.mPersonality != null && !memberView.mPersonality.trim().isEmpty() && !memberView.mPersonality.trim().equals(strNotDisclosed)) ? memberView.mPersonality.trim() : (isSignup ? strPlsFillIn : strNotDisclosed));
 
         /*Star*/
-        TextView tvStar = (TextView) findViewById(R.id.tvStar);
+        TextView tvStar = findViewById(R.id.tvStar);
         tvStar.setText((memberView.mStar != null && !memberView.mStar.trim().isEmpty() && !memberView.mStar.trim().equals(strNotDisclosed)) ? memberView.mStar.trim() : (isSignup ? strPlsFillIn : strNotDisclosed));
 
         /*BloodType*/
-        TextView tvBloodType = (TextView) findViewById(R.id.tvBloodType);
+        TextView tvBloodType = findViewById(R.id.tvBloodType);
         tvBloodType.setText((memberView.mBloodType != null && !memberView.mBloodType.trim().isEmpty() && !memberView.mBloodType.trim().equals(strNotDisclosed)) ? memberView.mBloodType.trim() : (isSignup ? strPlsFillIn : strNotDisclosed));
 
         /*Smoke*/
-        TextView tvSmoke = (TextView) findViewById(R.id.tvSmoke);
+        TextView tvSmoke = findViewById(R.id.tvSmoke);
         tvSmoke.setText((memberView.mSmoke != null && !memberView.mSmoke.trim().isEmpty() && !memberView.mSmoke.trim().equals(strNotDisclosed)) ? memberView.mSmoke.trim() : (isSignup ? strPlsFillIn : strNotDisclosed));
 
         /*Religion*/
-        TextView tvReligion = (TextView) findViewById(R.id.tvReligion);
+        TextView tvReligion = findViewById(R.id.tvReligion);
         tvReligion.setText((memberView.mReligion != null && !memberView.mReligion.trim().isEmpty() && !memberView.mReligion.trim().equals(strNotDisclosed)) ? memberView.mReligion.trim() : (isSignup ? strPlsFillIn : strNotDisclosed));
 
         /*tvInterest*/
-        TextView tvInterest = (TextView) findViewById(R.id.tvInterest);
+        TextView tvInterest = findViewById(R.id.tvInterest);
         tvInterest.setText((memberView.mInterest != null && !memberView.mInterest.trim().isEmpty() && !memberView.mInterest.trim().equals(strNotDisclosed)) ? memberView.mInterest.trim() : (isSignup ? strPlsFillIn : strNotDisclosed));
 
         /*tvRelationship*/
-        TextView tvRelationship = (TextView) findViewById(R.id.tvRelationship);
+        TextView tvRelationship = findViewById(R.id.tvRelationship);
         tvRelationship.setText((memberView.mRelationship != null && !memberView.mRelationship.trim().isEmpty() && !memberView.mRelationship.trim().equals(strNotDisclosed)) ? memberView.mRelationship.trim() : (isSignup ? strPlsFillIn : strNotDisclosed));
 
         if(memberView.mGender != null){
@@ -799,12 +799,12 @@ public class MemberProfileActivityTemp extends AppCompatActivity implements Memb
                 arPhotos.add(photo);
             }
             mAdapter = new ImagePagerAdapter(getSupportFragmentManager(), tmpList.size());
-            mPager = (ViewPager) findViewById(R.id.VPMemberPhoto);
+            mPager = findViewById(R.id.VPMemberPhoto);
             mPager.setAdapter(mAdapter);
             mPager.setOffscreenPageLimit(2);
             mPager.setAlpha(0.9f);
 
-            mIndicator = (ScrollingPagerIndicator) findViewById(R.id.indicator);
+            mIndicator = findViewById(R.id.indicator);
             if (tmpList.size() > 1) {
                 mIndicator.setVisibility(View.VISIBLE);
                 mIndicator.attachToPager(mPager);

@@ -60,12 +60,12 @@ public class PhotoVerificationPopupActivity extends AppCompatActivity {
             }
         }
 
-        tvHeader = (TextView) this.findViewById(R.id.tvHeader);
-        ivClose = (ImageView) this.findViewById(R.id.ivClose);
-        ivIcon = (ImageView) this.findViewById(R.id.ivIcon);
-        tvDesc = (TextView) this.findViewById(R.id.tvDesc);
-        rlButton = (RelativeLayout) this.findViewById(R.id.rlButton);
-        tvButton = (TextView) this.findViewById(R.id.tvButton);
+        tvHeader = this.findViewById(R.id.tvHeader);
+        ivClose = this.findViewById(R.id.ivClose);
+        ivIcon = this.findViewById(R.id.ivIcon);
+        tvDesc = this.findViewById(R.id.tvDesc);
+        rlButton = this.findViewById(R.id.rlButton);
+        tvButton = this.findViewById(R.id.tvButton);
 
         tvHeader.setText(strHeader);
         // The transparent drawable is used both as placeholder and as error image, so an empty or

@@ -47,7 +47,7 @@ public class CalendarActivity extends AppCompatActivity
         this.setContentView(R.layout.activity_calendar);
 
         // 創建 Toolbar 。
-        Toolbar myToolbar = (Toolbar) this.findViewById(R.id.toolbar);
+        Toolbar myToolbar = this.findViewById(R.id.toolbar);
 
         // 取得此次 Intent 。
         Intent intent = this.getIntent();

@@ -81,7 +81,7 @@ public class ChangeEmailActivity extends AppCompatActivity implements AccountReq
         // ============================
 
         // 創建 Toolbar 。
-        Toolbar myToolbar = (Toolbar) this.findViewById(R.id.toolbar);
+        Toolbar myToolbar = this.findViewById(R.id.toolbar);
 
         // 將 Toolbar 提出來作為 ActionBar 功能使用。
         this.setSupportActionBar(myToolbar);

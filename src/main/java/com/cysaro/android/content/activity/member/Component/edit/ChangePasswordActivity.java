@@ -49,7 +49,7 @@ public class ChangePasswordActivity extends AppCompatActivity implements Account
         this.setContentView(R.layout.activity_change_password);
 
         // 創建 Toolbar
-        Toolbar myToolbar = (Toolbar) this.findViewById(R.id.toolbar);
+        Toolbar myToolbar = this.findViewById(R.id.toolbar);
 
         // ========== Config ==========
         Window window = getWindow();
