@@ -505,8 +505,7 @@ public class AudioHelper implements ChatRequest.Delegate {
 
     public String getAudioFilePath(Context aContext, String aUrl) {
         String _AudioFileName = getAudioFileName(aUrl);
-        String _Path = getAudioSavePath(aContext) + "/" + _AudioFileName;
-        return _Path;
+        return getAudioSavePath(aContext) + "/" + _AudioFileName;
     }
 
     public boolean isAudioExist(Context aContext, String aUrl) {

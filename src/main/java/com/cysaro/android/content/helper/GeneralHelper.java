@@ -83,8 +83,7 @@ public class GeneralHelper {
         float scale = context.getResources().getDisplayMetrics().density;
         // Adding 0.5 rounds to the nearest pixel for non-negative input. Example: 10 dp at density
         // 2.75 gives 27.5 + 0.5 = 28 px.
-        int dp_new = (int) (dp * scale + 0.5f);
-        return dp_new;
+        return (int) (dp * scale + 0.5f);
 
     }
 

@@ -729,8 +729,7 @@ public class Member implements Parcelable {
 				String json = appPreferences.getString(MEMBER_PROFILE, null);
 				if (json!=null) 
 				{
-					Member member = new Member(json);
-					return member;
+					return new Member(json);
 				}//if json not null
 			}//if MEMBER_PROFILE exist
 		return null;

@@ -161,8 +161,7 @@ public class AppAlertViewVertical extends PopupWindow {
         if(textFlag != null && textFlag.length() > 0) {
             final String keyText = Flag_InputText + textFlag;
             if(mEditText.containsKey(keyText)){
-                EditText editText = mEditText.get(keyText);
-                return editText;
+                return mEditText.get(keyText);
             }
         }
         return null;

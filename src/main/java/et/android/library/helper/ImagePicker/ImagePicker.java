@@ -282,8 +282,7 @@ public class ImagePicker {
     }
 
     private ArrayList<File> onSelectImagesFromGalleryResult(Intent data) {
-        ArrayList<File> aa = new ArrayList<File>();
-        return aa;
+        return new ArrayList<File>();
     }
 
     /**

@@ -80,8 +80,7 @@ public class BuildInType {
         try {
             if (hasValue(key)){
                 Object obj = getValue(key);
-                int i = Integer.parseInt(String.valueOf(obj));
-                return i;
+                return Integer.parseInt(String.valueOf(obj));
             }
         }
         catch (Exception ex){
@@ -138,8 +137,7 @@ public class BuildInType {
         for (String k : key) {
             arrayStr.add(getStringValueByKeyWithType(type, k));
         }
-        String res = TextUtils.join(delimeter, arrayStr);
-        return res;
+        return TextUtils.join(delimeter, arrayStr);
     }
 
     /**

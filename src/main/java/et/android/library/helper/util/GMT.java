@@ -11,8 +11,7 @@ public class GMT {
         Calendar calendar = new GregorianCalendar();
         // Includes daylight saving, so the result is the current total offset from GMT in minutes,
         // for example 60 for UTC+1.
-        long offset = calendar.get(Calendar.ZONE_OFFSET)/60000 + calendar.get(Calendar.DST_OFFSET)/60000;
-        return offset;
+        return calendar.get(Calendar.ZONE_OFFSET)/60000 + calendar.get(Calendar.DST_OFFSET)/60000;
     }
 
     public static String getGMTOffset(){

@@ -164,16 +164,13 @@ class BlogListingAdapter extends RecyclerView.Adapter<BlogListingAdapter.ViewHol
     public BlogListingAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if(viewType == VIEW_ITEM) {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_blog_content, parent, false);
-            BlogListingAdapter.ViewHolder vh = new BlogListingAdapter.ViewHolder(v);
-            return vh;
+            return new BlogListingAdapter.ViewHolder(v);
         } else if(viewType == VIEW_LOAD){
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_progressbar_on_load_more, parent, false);
-            ProgressViewHolder vh = new ProgressViewHolder(v);
-            return vh;
+            return new ProgressViewHolder(v);
         } else {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_empty_blog, parent, false);
-            EmptyViewHolder vh = new EmptyViewHolder(v);
-            return vh;
+            return new EmptyViewHolder(v);
         }
     }
 

@@ -1737,8 +1737,7 @@ public class ChatDetailAdapter extends RecyclerView.Adapter<ChatDetailAdapter.Vi
     private static String convertTime(long seconds) {
         long second = seconds % 60;
         long minute = (seconds / 60) % 60;
-        String time = String.format("%02d:%02d", minute, second);
-        return time;
+        return String.format("%02d:%02d", minute, second);
     }
 
     /**

@@ -61,8 +61,7 @@ class LikeListAdapter extends RecyclerView.Adapter<LikeListAdapter.ViewHolder> {
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_like_record, parent, false);
 
-        LikeListAdapter.ViewHolder vh = new LikeListAdapter.ViewHolder(v);
-        return vh;
+        return new LikeListAdapter.ViewHolder(v);
     }
 
     // Replace the contents of a view (invoked by the layout manager)

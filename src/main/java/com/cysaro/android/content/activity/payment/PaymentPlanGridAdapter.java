@@ -49,8 +49,7 @@ public class PaymentPlanGridAdapter extends RecyclerView.Adapter<PaymentPlanGrid
     public PaymentPlanGridAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_payment_plan_grid, parent, false);
-        ViewHolder vh = new ViewHolder(itemView);
-        return vh;
+        return new ViewHolder(itemView);
     }
 
     @Override

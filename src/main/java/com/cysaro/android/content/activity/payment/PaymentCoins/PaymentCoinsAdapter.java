@@ -57,8 +57,7 @@ public class PaymentCoinsAdapter extends RecyclerView.Adapter<PaymentCoinsAdapte
         // create a new view
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_payment_coins, parent, false);
-        PaymentCoinsAdapter.ViewHolder vh = new PaymentCoinsAdapter.ViewHolder(v);
-        return vh;
+        return new PaymentCoinsAdapter.ViewHolder(v);
     }
 
 
