@@ -2275,7 +2275,7 @@ public class DataLoader implements MemberRequest.Delegate, BookMarkRequest.Deleg
     public void checkAndClearExpriedData(String[] keyArray){
         for(String key : keyArray){
             if(mData.containsKey(key)){
-                DataObject data = (DataObject)mData.get(key);
+                DataObject data = mData.get(key);
                 if(!data.mIsRequesting && data.isExpireWithInterval( AppBuildInType.SharedBuildType().getIntegerValue("refreshListingData", 900) )){
                     clearDataWithKey(key);
                 }

@@ -579,10 +579,10 @@ public class DatingEventRequest extends ConnectionBase implements ETConnection.E
                 // this path.
                 if (datingPkey != null) {
                     if (connection.keyPairValues.get("userPkey") != null) {
-                        data.userPkey = (String) connection.keyPairValues.get("userPkey").value.toString();
+                        data.userPkey = connection.keyPairValues.get("userPkey").value.toString();
                     }
                     if (connection.keyPairValues.get("userPkey") != null) {
-                        data.userRandomKey = (String) connection.keyPairValues.get("randomKey").value.toString();
+                        data.userRandomKey = connection.keyPairValues.get("randomKey").value.toString();
                     }
                     mDelegate.didDatingEventError(this, requestType, message, ETConnection.ConnectionErrorType.DataReturnZero, connection.connectionResponseCode, data, datingPkey, exceedMaxJoinDatingChance, position);
                 } else {
@@ -595,10 +595,10 @@ public class DatingEventRequest extends ConnectionBase implements ETConnection.E
                 // data is null when the failure happened before getHelperData returned, so the
                 // pair values are copied only when it exists.
                 if (data != null && connection.keyPairValues.get("userPkey") != null) {
-                    data.userPkey = (String) connection.keyPairValues.get("userPkey").value.toString();
+                    data.userPkey = connection.keyPairValues.get("userPkey").value.toString();
                 }
                 if (data != null && connection.keyPairValues.get("userPkey") != null) {
-                    data.userRandomKey = (String) connection.keyPairValues.get("randomKey").value.toString();
+                    data.userRandomKey = connection.keyPairValues.get("randomKey").value.toString();
                 }
                 mDelegate.didDatingEventError(this, requestType, message, ETConnection.ConnectionErrorType.DataReturnZero,
                         connection.connectionResponseCode, data, datingPkey, exceedMaxJoinDatingChance, position

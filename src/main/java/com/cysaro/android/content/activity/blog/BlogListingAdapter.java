@@ -181,7 +181,7 @@ class BlogListingAdapter extends RecyclerView.Adapter<BlogListingAdapter.ViewHol
         if(mDataset.size() == 0){
             return VIEW_EMPTY;
         }
-        Blog item = (Blog) mDataset.get(filter);
+        Blog item = mDataset.get(filter);
         if (item == null) {
             return VIEW_LOAD;
         } else {

@@ -284,11 +284,11 @@ public class PrivatePhotoListingFragment extends BaseFragment implements DataLoa
                     }
                     // The fragment works on its own clone, so later loader changes only show up
                     // when a snapshot is taken deliberately.
-                    mDataDict = (DataObject) newDataObject.clone();
+                    mDataDict = newDataObject.clone();
                 }
             }
         }
-        if (null == mDataDict) mDataDict = (DataObject) newDataObject.clone();
+        if (null == mDataDict) mDataDict = newDataObject.clone();
         mDataDict.mIsUsing = true;
 
         // A request is already in flight and its finish callback will draw the list. Until then
@@ -377,7 +377,7 @@ public class PrivatePhotoListingFragment extends BaseFragment implements DataLoa
         // the loader has finished loading. mDisableReload is then cleared, so it suppresses
         // exactly one rebuild.
         if (!newDataObject.mDisableReload && (null == mDataDict || (newDataObject.mIsLoaded && !newDataObject.mIsRequesting))) {
-            mDataDict = (DataObject) newDataObject.clone();
+            mDataDict = newDataObject.clone();
         }
         newDataObject.mDisableReload = false;
 

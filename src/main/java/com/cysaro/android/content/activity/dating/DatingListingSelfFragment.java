@@ -269,7 +269,7 @@ public class DatingListingSelfFragment extends BaseFragment implements DataLoade
             // shared data has finished loading; otherwise the fragment keeps showing its previous
             // copy.
             if (mDataDict == null || tReloadDict.mIsLoaded) {
-                mDataDict = (DataObject) tReloadDict.clone();
+                mDataDict = tReloadDict.clone();
             }
         }
         mDataDict.mIsUsing = true;
@@ -370,7 +370,7 @@ public class DatingListingSelfFragment extends BaseFragment implements DataLoade
         // Taking a fresh clone only when the shared data is loaded and idle avoids copying a
         // half-filled page while a request is in flight.
         if (mDataDict == null || (tEditDict.mIsLoaded && !tEditDict.mIsRequesting)) {
-            mDataDict = (DataObject) tEditDict.clone();
+            mDataDict = tEditDict.clone();
         }
 
         mRecyclerViewScrollListener.firstShowTime = mDataDict.mFirstShowTime;

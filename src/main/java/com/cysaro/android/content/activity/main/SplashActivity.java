@@ -605,7 +605,7 @@ public class SplashActivity extends AppCompatActivity
                     );
                 }
             }
-        }, (int)250);
+        }, 250);
     }
 
     @Override

@@ -701,7 +701,7 @@ public class YesNoFragment extends BaseFragment implements FlingCardListener.Act
                         && (mDataKey.equals("MemberListing_Hotmember") || mDataKey.equals("MemberListing_Hotmember"))) { // scroll to top if different data already displayed
                     staggeredGridLayoutManager.scrollToPositionWithOffset(0, 0);
                 }
-                mDataDict = (DataObject) dataObject.clone();
+                mDataDict = dataObject.clone();
             }
         }
 
@@ -919,7 +919,7 @@ public class YesNoFragment extends BaseFragment implements FlingCardListener.Act
         // running. Otherwise the existing copy is kept, so rows removed locally are not brought
         // back by a stale snapshot.
         if (!previousDataKey.equals(mDataKey) || mDataDict == null || (dataObject.mIsLoaded && !dataObject.mIsRequesting)) {
-            mDataDict = (DataObject) dataObject.clone();
+            mDataDict = dataObject.clone();
             previousDataKey = mDataKey;
         }
 
