@@ -244,9 +244,9 @@ public class MemberRequest
         if ((afterLoginJsonObj != null) && (afterLoginJsonObj.getClass().equals(JSONObject.class)))
         {
             ETUrlConnection connection = new ETUrlConnection(null);
-            // 9 is MemberRequestType_ShowDailyPromote, so the cached after-login data is handled
-            // exactly as if the server had just answered that request.
-            connection.connectionType = 9;
+            // The cached after-login data is handled exactly as if the server had just answered
+            // that request.
+            connection.connectionType = MemberRequestType_ShowDailyPromote;
             // This runs on the caller's thread and before this method returns, so the delegate
             // must already be set when showDailyPromote is called.
             didConnectionFinished(connection, afterLoginJsonObj);

@@ -155,7 +155,7 @@ public class PhoneVerificationRequest extends ConnectionBase implements ETConnec
                 boolean is_success = result == 1;
                 int error_state = resultDic.optInt("errorState", 0);
                 switch (connectionType) {
-                    case 1:  // 申請驗證碼
+                    case PhoneVerificationRequestType_SendSms:  // 申請驗證碼
                         String reminder = resultDic.optString("reminder", "");
                         // The server may send escaped "\n" sequences as literal backslash-n text;
                         // they are turned into real line breaks before display.
@@ -172,11 +172,11 @@ public class PhoneVerificationRequest extends ConnectionBase implements ETConnec
                         mDelegate.didPhoneVerificationRequest_SendSmsFinished(is_success, error_state, title, reminder, content, provider, canResendSMSCode, resendSMSCodeSec);
                         break;
 
-                    case 2: //確認驗證碼
+                    case PhoneVerificationRequestType_VerifyCode: //確認驗證碼
                         mDelegate.didPhoneVerificationRequest_VerifyCodeFinished(is_success, error_state, title);
                         break;
 
-                    case 3: //取得簡訊驗證碼資料
+                    case PhoneVerificationRequestType_GetSmsInfo: //取得簡訊驗證碼資料
                         List<String> keys = new ArrayList<String>();
                         // signInMethod is read with optJSONObject and may be null, in which case
                         // empty strings are used.

@@ -1064,12 +1064,12 @@ public class AccountHelper implements AccountRequest.Delegate, GroupedApiRequest
         switch (requestType) {
             // Request types 1 and 2 show a confirm-only alert. Type 11 is link-up: it clears the
             // link-up flag and may show the server message. Both paths then report failure.
-            case 2:
-            case 1:
+            case AccountRequest.AccountRequestType_Login:
+            case AccountRequest.AccountRequestType_SignUp:
                 AppGlobal.showAlertConfirmOnly(mContext, AppGlobal.showErrorMeesageWithType(mContext, errorMessage, errorType, this, request, requestType, responseCode), null);
                 this.callBackFailureWithoutAlert();
                 break;
-            case 11:
+            case AccountRequest.AccountRequestType_LinkUpAcc:
                 this.mIsLinkupAcc = false;
                 if (errorMessage != null) {
                     Activity activity = MyApplication.getApplication().mCurrentActivity;
@@ -1294,7 +1294,7 @@ public class AccountHelper implements AccountRequest.Delegate, GroupedApiRequest
         switch (requestType) {
             // Case 1 is the after-login group request. Registration and auto-login offer a retry
             // that repeats doAfterLogin with the same auto-login flag.
-            case 1:
+            case GroupedApiRequest.GroupedApiRequestType_AfterLogin:
                 if (mIsRegister || mIsAutoLogin) {
                     AppGlobal.showAlertConfirmAndRetry(mPushViewActivity, AppGlobal.showErrorMeesageWithType(mPushViewActivity, mErrorMessage, errorType, this, request, requestType, responseCode), new View.OnClickListener() {
                         @Override
@@ -1315,7 +1315,7 @@ public class AccountHelper implements AccountRequest.Delegate, GroupedApiRequest
             // Case 2 is the reopen request. It is retried every 5000 ms on the thread that created
             // the Handler, and doReopen only sends again while a token exists, the user is logged
             // in and no link-up is in progress.
-            case 2:
+            case GroupedApiRequest.GroupedApiRequestType_Reopen:
                 Handler handler = new Handler();
                 Runnable r = new Runnable() {
                     public void run() {

@@ -389,11 +389,10 @@ public class BlogHelper implements BlogRequest.Delegate, ReportUserRequest.Deleg
     @Override
     public void didBlogRequest_Error(BlogRequest req, int type,  String result, int alertType,  int scenario, ETConnection.ConnectionErrorType connectionErrorType, int connectionResponseErrorCode, PopupOrRedirectData data, String pkey)
     {
-        // The numeric codes are request types: 5 check right, 3 add, 4 remove, 7 like.
         switch(type) {
             // Returns early, so a failed right check shows nothing now; its redirect data is kept
             // for the next openCreateView.
-            case 5: // check right
+            case BlogRequest.BlogRequestType_CheckRight:
                 isRequestingCreateBlog = false;
                 rightStatus = NO_RIGHT;
                 if (data != null) {
@@ -402,7 +401,7 @@ public class BlogHelper implements BlogRequest.Delegate, ReportUserRequest.Deleg
                 }
                 return;
 
-            case 3: // add blog
+            case BlogRequest.BlogRequestType_Add:
                 if (data != null) {
                     data.paymentComeFrom = 6;
                 }
@@ -411,13 +410,13 @@ public class BlogHelper implements BlogRequest.Delegate, ReportUserRequest.Deleg
                 }
                 break;
 
-            case 4: // remove blog
+            case BlogRequest.BlogRequestType_Remove:
                 if (mDelegate != null) {
                     mDelegate.removedBlog(false, pkey);
                 }
                 break;
 
-            case 7: // like blog
+            case BlogRequest.BlogRequestType_LikeBlog:
                 if (mDelegate != null) {
                     mDelegate.likedBlog(false, pkey);
                 }

@@ -389,7 +389,7 @@ public class StickerHelper implements PointRequest.Delegate
                 Intent intent = new Intent(activity, PaymentCoinsActivity.class);
                 intent.putExtra("isPopup", true);
                 intent.putExtra("POINT_SOURCE", 5);
-                ActivityResultHelper.init(activity).startForResult(intent, 100,null);
+                ActivityResultHelper.init(activity).startForResult(intent, PopupOrRedirectHelper.RequestCode_BuyPoint,null);
                 com.cysaro.android.content.helper.AnimationHelper.intentDialogAnimation(activity);
             }
         } else {

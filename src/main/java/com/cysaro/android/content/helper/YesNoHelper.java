@@ -747,7 +747,7 @@ public class YesNoHelper implements YesNoRequest.Delegate, UserBCChatRequest.Del
         // Request type 5 is treated as a failed rights check. mIsUserHasRight stays false, so
         // getRightStatus declines, and the method returns early without showing the redirect
         // popup.
-        if (requestType == 5) {
+        if (requestType == YesNoRequest.YesNoRequestType_CheckVoiceRight) {
             mUserRight = null;
             mIsRightRequesting = false;
             mIsCheckedRight = true;
@@ -758,7 +758,7 @@ public class YesNoHelper implements YesNoRequest.Delegate, UserBCChatRequest.Del
             mBecomeVIPToUseUnlimitedYesNo = "";
             mRedirectActionType = redirectActionType;
             return;
-        } else if (requestType == 2) {
+        } else if (requestType == YesNoRequest.YesNoRequestType_ClickYesNo) {
             // This assumes a single request is in flight for the head of the queue. The head is
             // removed so the queue can move on.
             Member member = mMemberQueue.get(0);
@@ -774,7 +774,7 @@ public class YesNoHelper implements YesNoRequest.Delegate, UserBCChatRequest.Del
 
             mIsQueueRequesting = false;
             sendNext();
-        } else if (requestType == 6) {
+        } else if (requestType == YesNoRequest.YesNoRequestType_ClickYesNoList) {
             // A failed batch is dropped and not queued again. Its yes clicks stop counting toward
             // the limit.
             mSentMemberListQueue.clear();

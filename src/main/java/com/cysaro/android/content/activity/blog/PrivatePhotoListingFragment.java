@@ -751,7 +751,7 @@ public class PrivatePhotoListingFragment extends BaseFragment implements DataLoa
         // Nothing is rolled back or shown when the error forces a new login.
         if (!GeneralHelper.isForceReLogin(mContext, errorType, resultCode)) {
             // Roll back the optimistic like when the add-like request failed
-            if (type == 7) {
+            if (type == PhotoRequest.PhotoRequestType_AddLike) {
                 if (mDataset != null) {
                     // The position comes from the like tap. The bounds check covers the list
                     // having been rebuilt or shortened meanwhile.

@@ -1025,7 +1025,7 @@ public class ChatDetailActivity extends AppCompatActivity implements
     @Override
     public void didChatRequest_Error(ChatRequest req, ETConnection connection, int requestType, String msgString, int redirectActionType, int showPopupType, ETConnection.ConnectionErrorType errorType, int statusCode, ArrayList<PhoneCountryCode> phoneCountryCodeArrayList, String userCountry, String desc, String smsProvider, Map<String, Object> otherData, String iconURL, boolean showHaveCodeBtn) {
         showProgress(false);
-        if (requestType == 10) {
+        if (requestType == ChatRequest.ChatRequestType_UseSuperMsg) {
             isRequestUseSuperMsg = false;
         }
 

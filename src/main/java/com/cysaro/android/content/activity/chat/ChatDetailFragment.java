@@ -427,7 +427,7 @@ public class ChatDetailFragment extends BaseFragment implements ChatRequest.Dele
 
             // Request code 4001 is routed through ImagePickerHelper. Other picker codes go through
             // the easyphotopicker callback.
-            if (requestCode == 4001) {
+            if (requestCode == ImagePickerHelper.RequestCode_Camera) {
                 ArrayList<File> imageFiles = mPicker.onActivityResult(getAppCompatActivty(), requestCode, resultCode, intent);
                 uploadPhoto(imageFiles);
             } else if (ImagePicker.isPickerResult(requestCode)) {
@@ -2011,7 +2011,7 @@ public class ChatDetailFragment extends BaseFragment implements ChatRequest.Dele
 
             // Request type 11 errors retry the upload right check after one second, only while the
             // fragment is still attached.
-            if (requestType == 11) {
+            if (requestType == ChatRequest.ChatRequestType_CheckRight) {
                 // Retry the right check while the page is still alive
                 new Handler().postDelayed(new Runnable() {
                     @Override
@@ -2023,7 +2023,7 @@ public class ChatDetailFragment extends BaseFragment implements ChatRequest.Dele
                     }
                 }, 1000);
 
-            } else if (requestType == 3) {
+            } else if (requestType == ChatRequest.ChatRequestType_AddMsg) {
                 ETUrlConnection connection1 = (ETUrlConnection) connection;
                 // The failed request's own parameters identify the local entry. A failed image is
                 // removed outright. A failed text entry is removed if it was never sent, and
@@ -2105,7 +2105,7 @@ public class ChatDetailFragment extends BaseFragment implements ChatRequest.Dele
                     alert.show();
                 }
 
-            } else if (requestType == 8) {
+            } else if (requestType == ChatRequest.ChatRequestType_AddPhoto) {
 
                 // For request type 8, the matching entry stops showing as sending. Redirect action
                 // 1 opens payment with comeFrom 5.
@@ -2135,13 +2135,13 @@ public class ChatDetailFragment extends BaseFragment implements ChatRequest.Dele
 
             }
 
-            if(requestType == 6){
+            if(requestType == ChatRequest.ChatRequestType_GetPreviousConversation){
                 dismissLoadPreviousProgressBar();
                 mLoadingPreviousMsg = false;
             }
 
             // A request type 2 failure shows a connection error, and confirming closes the chat.
-            if (requestType == 2){
+            if (requestType == ChatRequest.ChatRequestType_GetDetailConversation){
                 AppAlertView alert = new AppAlertView(mContext);
                 alert.setTitle(mContext.getResources().getString(R.string.Activity_Msg_Alert_Title));
                 alert.addMessage(getContext().getResources().getString(R.string.Connection_Fail_Message));

@@ -446,7 +446,7 @@ public class ChatRecommendActivity extends AppCompatActivity implements UserBCCh
 
 
         // result of checkHasRight: remember the redirection for later
-        if(requestType == 5){
+        if(requestType == UserBCChatRequest.UserBCChatRequestType_CheckHasRight){
             checkRightRedirectionActionType = redirectionActionType;
             checkRightSmsVerifyInfo = smsVerifyInfo;
             return;

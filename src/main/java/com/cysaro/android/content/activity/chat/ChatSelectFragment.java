@@ -235,7 +235,7 @@ public class ChatSelectFragment extends BaseFragment implements BadgeReloadHelpe
 
 	@Override
 	public void didUserBCChatRequest_Error(UserBCChatRequest request, int requestType, String errorMessage, ETConnection.ConnectionErrorType errorType, int responseCode, SMSVerifyInfo smsVerifyInfo) {
-		if(requestType == 5) {
+		if(requestType == UserBCChatRequest.UserBCChatRequestType_CheckHasRight) {
 			checkRightApiStatus = 4;
 			checkRightApiMessage = errorMessage;
 			if (adapter != null)

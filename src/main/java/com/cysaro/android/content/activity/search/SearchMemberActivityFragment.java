@@ -458,7 +458,7 @@ public class SearchMemberActivityFragment extends BaseFragment implements YesNoR
     @Override
     public void didYesNoRequest_Error(@NonNull YesNoRequest request, int requestType, String message, int redirectActionType, int showPopUpType, @NonNull ETConnection.ConnectionErrorType errorType, int connectionResponseCode, @Nullable Map<String, Object> otherData) {
         // 10: search right check request
-        if (requestType == 10) {
+        if (requestType == YesNoRequest.YesNoRequestType_CheckSearchRight) {
             isChecking = false;
             this.apiMessage = message;
             this.redirectActioType = redirectActionType;

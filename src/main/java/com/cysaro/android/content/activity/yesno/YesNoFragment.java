@@ -38,6 +38,7 @@ import com.cysaro.android.content.activity.payment.PaymentPlanActivity;
 import com.cysaro.android.content.activity.sms.SmsBasicActivity;
 import com.cysaro.android.content.activity.tutorial.TutorialActivity;
 import com.cysaro.android.content.global.AppGlobal;
+import com.cysaro.android.content.global.Constant;
 import com.cysaro.android.content.helper.AnimationHelper;
 import com.cysaro.android.content.helper.BadgeReloadHelper;
 import com.cysaro.android.content.helper.GlideHelper;
@@ -1013,7 +1014,7 @@ public class YesNoFragment extends BaseFragment implements FlingCardListener.Act
                         intent.putExtra("userKey", memberArrayList.get(position).mPkey);
                         intent.putExtra("preloadPhotoUrlList", memberArrayList.get(position).photos);
                         DataLoader.SharedLoader(getContext()).getDataWithKey(mDataKey).mDisableReload = true;
-                        startActivityForResult(intent, 100);
+                        startActivityForResult(intent, Constant.RequestCode_MemberProfile);
                     }
 
                     @Override

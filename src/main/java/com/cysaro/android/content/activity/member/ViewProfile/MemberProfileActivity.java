@@ -1120,7 +1120,7 @@ public class MemberProfileActivity extends AppCompatActivity implements GroupedA
         if(! GeneralHelper.isForceReLogin(this,errorType,errorCode)) {
             // Only request type 3 failures show an alert and close the screen; other
             // grouped-request errors are ignored here.
-            if(requestType == 3) {
+            if(requestType == GroupedApiRequest.GroupedApiRequestType_GetMemberProfile) {
                 AppGlobal.showAlertConfirmOnly(this,AppGlobal.showErrorMeesageWithType(this,errMsg, errorType, this, request, requestType, errorCode),(View v) -> MemberProfileActivity.this.finish());
             }
         }
@@ -1211,7 +1211,7 @@ public class MemberProfileActivity extends AppCompatActivity implements GroupedA
         didDatingEventError(request, requestType, errMsg, errorType, errorCode, popupOrRedirectData, position);
         // Request type 9 also runs the no-join path and may show the free VIP popup (popup type
         // 24).
-        if (requestType == 9) {
+        if (requestType == DatingEventRequest.kRequestType_BeforeJoinEvent) {
             didDatingClickNo(request, null,joinFlag);
             if(popupOrRedirectData != null){
                 if(popupOrRedirectData.showPopupType == 24){
@@ -1223,7 +1223,7 @@ public class MemberProfileActivity extends AppCompatActivity implements GroupedA
         if (datingEvent != null) {
             // Only request type 3 undoes the joined state; every error clears the pending-join
             // flag.
-            if(requestType == 3) {
+            if(requestType == DatingEventRequest.kRequestType_JoinEvent) {
                 datingEvent.isJoinedRecord = false;
             }
             datingEvent.isJoinedRecordTemp = false;
@@ -1397,7 +1397,7 @@ public class MemberProfileActivity extends AppCompatActivity implements GroupedA
     @Override
     public void didPhotoRequest_Error(PhotoRequest request, int type, String errMsg, ETConnection.ConnectionErrorType errorType, int errorCode, PopupOrRedirectData popupOrRedirectData, int position, String photoKey) {
         if (!GeneralHelper.isForceReLogin(this, errorType, errorCode)) {
-            if (type == 7) {
+            if (type == PhotoRequest.PhotoRequestType_AddLike) {
                 // For request type 7, a failed like is rolled back on the photo at that position
                 // if the position is in range.
                 if (position >= 0 && position < memberPhotoHandler.photoDatas.size()) {

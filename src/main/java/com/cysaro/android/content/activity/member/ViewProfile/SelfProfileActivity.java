@@ -694,7 +694,7 @@ public class SelfProfileActivity extends AppCompatActivity implements GroupedApi
 
         // Only errors of request type 3 are shown, and confirming the alert closes the screen.
         // Errors of any other type are ignored here.
-        if(requestType == 3){
+        if(requestType == GroupedApiRequest.GroupedApiRequestType_GetMemberProfile){
             AppGlobal.showAlertConfirmOnly(this, AppGlobal.showErrorMeesageWithType( this, message, errorType, SelfProfileActivity.this, request, requestType, connectionResponseCode), view -> finish());
 
         }
@@ -708,7 +708,7 @@ public class SelfProfileActivity extends AppCompatActivity implements GroupedApi
         // After a member detail update, a synthetic RESULT_OK for code 20003 is routed through
         // onActivityResult. Since 20003 is not one of the codes handled here, it reaches both
         // handlers.
-        onActivityResult(20003, RESULT_OK, new Intent());
+        onActivityResult(MemberInfoHandler.RequestCode_UpdateFinished, RESULT_OK, new Intent());
     }
 
     @Override
@@ -755,7 +755,7 @@ public class SelfProfileActivity extends AppCompatActivity implements GroupedApi
 
         // For request type 12, the payment source is set to 17 before the popup helper reads the
         // data.
-        if(requestType == 12) {
+        if(requestType == PhotoRequest.PhotoRequestType_GetPrivatePhotoShareLink) {
             popupOrRedirectData.paymentComeFrom = 17;
         }
         // The plain alert is used only when the helper showed no popup or redirect. An empty

@@ -1058,7 +1058,7 @@ public class MemberProfileActivityTemp extends AppCompatActivity implements Memb
     @Override
     public void didGroupedApiRequestError(GroupedApiRequest request, int requestType, String error, ETConnection.ConnectionErrorType errorType, int responseCode) {
         if (!GeneralHelper.isForceReLogin(this, errorType, responseCode) ) {
-            if (requestType == 3) {
+            if (requestType == GroupedApiRequest.GroupedApiRequestType_GetMemberProfile) {
                 String alertView = AppGlobal.showErrorMeesageWithType(this, error, errorType, this, request, requestType, responseCode);
                 AppGlobal.showAlertConfirmOnly(this, alertView, new View.OnClickListener() {
                     @Override

@@ -163,7 +163,7 @@ public class MemberPhotoHandler implements ImagePickerHelper.ImagePickerListener
         // returning from the picker from counting as a reopen of the app.
         new Handler(Looper.getMainLooper()).postDelayed(() -> MyApplication.getApplication().setIgnoreReopen(false),     100);
 
-        if (requestCode == 4001) {
+        if (requestCode == ImagePickerHelper.RequestCode_Camera) {
             ArrayList<File> files = mPicker.onActivityResult(activity, requestCode, resultCode, data);
 
             // DatingCreateActivity only wants local previews. Its files are wrapped as Photo
