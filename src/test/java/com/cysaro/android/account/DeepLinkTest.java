@@ -27,7 +27,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 19: an intent with a deep link opens the screen it names, once the member is signed in. */
+/** An intent with a deep link opens the screen it names, once the member is signed in. */
 public class DeepLinkTest extends AppTestBase {
 
     /** Opens the app with a link as the system would (ACTION_VIEW), a member having signed in before; gives the main screen. */

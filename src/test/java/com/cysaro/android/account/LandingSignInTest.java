@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.ApiServer;
 
-/** Job 2: sign in on the landing page with email and password; a refused sign-in; forgot password. */
+/** Sign in on the landing page with email and password; a refused sign-in; forgot password. */
 public class LandingSignInTest extends AppTestBase {
 
     /** The text of every view of the alert (AppAlertView) shown last, or "" when none is showing. */

@@ -38,7 +38,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 17: settings (app password, account status, notification settings, link-up, remove account, logout). */
+/** Settings (app password, account status, notification settings, link-up, remove account, logout). */
 public class SettingsTest extends AppTestBase {
 
     /** Signs amy in on the landing page and opens settings as the main screen's menu does (the main screen itself is not built). */

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.ApiServer;
 
 /**
- * Job 3: a new member signs up. The first commit registers new members through a sign-in service
+ * A new member signs up. The app registers new members through a sign-in service
  * (here the phone number, the one that needs no outside service): the server asks for the missing
  * details, SignupActivity gathers them and AccountHelper.doSocialLoginAgain sends them.
  */

@@ -27,7 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 20: the web prompt the server sends with the sign-in is shown on the main screen, and its links act. */
+/** The web prompt the server sends with the sign-in is shown on the main screen, and its links act. */
 public class WebPromptTest extends AppTestBase {
 
     @Before

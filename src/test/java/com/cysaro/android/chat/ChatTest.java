@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import stubserver.ApiServer;
 
-/** Job 8: chat (text, sticker, photo, voice), the chat list and the match popup's chat button. */
+/** Chat (text, sticker, photo, voice), the chat list and the match popup's chat button. */
 public class ChatTest extends AppTestBase {
 
     // ------------------------------------------------------------------ helpers shared by the chat area's tests

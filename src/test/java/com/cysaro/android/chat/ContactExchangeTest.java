@@ -37,7 +37,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** Job 9: asking a member for a contact, the member's answer in the chat, and the contact list. */
+/** Asking a member for a contact, the member's answer in the chat, and the contact list. */
 public class ContactExchangeTest extends AppTestBase {
 
     /** The contact exchange popup opened from a member's profile, with its contact icon of type tapped. */

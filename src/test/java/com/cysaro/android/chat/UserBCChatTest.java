@@ -22,7 +22,7 @@ import com.cysaro.android.content.activity.userbcchat.UserBCChatActivity;
 
 import org.junit.Test;
 
-/** Job 21: the broadcast greeting, sent to the members an empty chat list suggests, and kept as a setting. */
+/** The broadcast greeting, sent to the members an empty chat list suggests, and kept as a setting. */
 public class UserBCChatTest extends AppTestBase {
 
     private static UserBCChatActivity greeting(Intent intent) {

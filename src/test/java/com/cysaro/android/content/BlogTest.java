@@ -27,7 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 10: the blog listing tabs, liking, the detail pages and writing a post. */
+/** The blog listing tabs, liking, the detail pages and writing a post. */
 public class BlogTest extends AppTestBase {
 
     @Before

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job 11: dating events: creating one to invite a member, editing it, joining another member's. */
+/** Dating events: creating one to invite a member, editing it, joining another member's. */
 public class DatingTest extends AppTestBase {
 
     @Before

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.ApiServer;
 
-/** Job 10: the album tab of other members' private photos and its unlock rules. */
+/** The album tab of other members' private photos and its unlock rules. */
 public class PrivatePhotoTest extends AppTestBase {
 
     @Before

@@ -16,7 +16,7 @@ import com.cysaro.android.content.activity.faq.UserCommentActivity;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Job 22: the FAQ from the left menu (FAQActivity, FAQAnsActivity, FAQRequest), and feedback through its report row (UserCommentActivity). */
+/** The FAQ from the left menu (FAQActivity, FAQAnsActivity, FAQRequest), and feedback through its report row (UserCommentActivity). */
 public class UserCommentTest extends AppTestBase {
 
     @Before

@@ -29,7 +29,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** Job 4: the main screen's tabs show their fragments with the server's data; the left menu opens its screens. */
+/** The main screen's tabs show their fragments with the server's data; the left menu opens its screens. */
 public class MainScreenTest extends AppTestBase {
 
     @Test

@@ -26,7 +26,7 @@ import com.cysaro.android.content.module.Blog;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 13: matched members, the likes of a post, and the notices of likes (page after page). */
+/** Matched members, the likes of a post, and the notices of likes (page after page). */
 public class RecordsTest extends AppTestBase {
 
     @Test

@@ -32,7 +32,7 @@ import com.google.android.material.slider.Slider;
 
 import org.junit.Test;
 
-/** Job 6: the search criteria saved on the search tab are sent with the member listing and change it. */
+/** The search criteria saved on the search tab are sent with the member listing and change it. */
 public class SearchMemberTest extends AppTestBase {
 
     @Test

@@ -43,7 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.ApiServer;
 
-/** Job 5: the yes/no cards load from the server; a like or a pass is sent and the next card shows. */
+/** The yes/no cards load from the server; a like or a pass is sent and the next card shows. */
 public class YesNoCardsTest extends AppTestBase {
 
     /** The yes/no helper and the data loader outlive a test (queues, the rights checked, a listing still asked for); each test starts with new ones. */

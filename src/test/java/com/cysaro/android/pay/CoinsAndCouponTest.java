@@ -30,7 +30,7 @@ import org.json.JSONArray;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 14: coin packs from the server and their Play Billing purchase; getting a coupon by email or SMS. */
+/** Coin packs from the server and their Play Billing purchase; getting a coupon by email or SMS. */
 public class CoinsAndCouponTest extends AppTestBase {
 
     @Test

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import stubserver.ApiServer;
 
-/** Job 14: VIP plans from the server, the Play Billing purchase that never pays here, the method picker, a paid member. */
+/** VIP plans from the server, the Play Billing purchase that never pays here, the method picker, a paid member. */
 public class PaymentPlanTest extends AppTestBase {
 
     /** The text of every view under view, one per line. */

@@ -33,7 +33,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 18: a push builds a notification in the background or the in-app banner in the foreground; tapping either opens the screen it names. */
+/** A push builds a notification in the background or the in-app banner in the foreground; tapping either opens the screen it names. */
 public class PushNotificationTest extends AppTestBase {
 
     /** The data of a chat message push from member 1002 (random key rk1002). */

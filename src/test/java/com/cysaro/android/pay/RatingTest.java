@@ -37,7 +37,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 16: the rating popup the daily promote opens, its follow-up to the Play Store, give score, the app store comment page. */
+/** The rating popup the daily promote opens, its follow-up to the Play Store, give score, the app store comment page. */
 public class RatingTest extends AppTestBase {
 
     /** The rating popup as the main screen opens it for a daily promote of type rating, with one action per star count. */

@@ -27,7 +27,7 @@ import org.junit.Test;
 
 import stubserver.ApiServer;
 
-/** Job 12: change email and change password (both from the settings), stored on the server. */
+/** Change email and change password (both from the settings), stored on the server. */
 public class AccountEditTest extends AppTestBase {
 
     /** The screen that a row of david's settings, opened from the left menu, starts. */

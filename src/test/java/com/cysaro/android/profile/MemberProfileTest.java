@@ -26,7 +26,7 @@ import com.cysaro.android.request.DataLoader;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 7: a member's profile (info, photos, dating, like, report) opened from the main screen's cards. */
+/** A member's profile (info, photos, dating, like, report) opened from the main screen's cards. */
 public class MemberProfileTest extends AppTestBase {
 
     /** The text of every shown TextView under the view, one a line. */

@@ -32,7 +32,7 @@ import java.io.IOException;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 12: the own photos (PhotoManageActivity from the own profile): upload from the album, crop, main photo, delete. */
+/** The own photos (PhotoManageActivity from the own profile): upload from the album, crop, main photo, delete. */
 public class PhotoManageTest extends AppTestBase {
 
     static PhotoManageActivity openPhotos(String email) {

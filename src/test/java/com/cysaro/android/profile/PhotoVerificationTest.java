@@ -34,7 +34,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamera;
 
-/** Job 15: photo verification from the left menu or its popup; the selfie goes to the server and the status shows. */
+/** Photo verification from the left menu or its popup; the selfie goes to the server and the status shows. */
 @Config(shadows = PhotoVerificationTest.FrontCamera.class)
 public class PhotoVerificationTest extends AppTestBase {
 

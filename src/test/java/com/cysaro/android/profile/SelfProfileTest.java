@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Job 12: the own profile opened from the left menu; its info edited through the pickers and stored on the server. */
+/** The own profile opened from the left menu; its info edited through the pickers and stored on the server. */
 @Config(qualifiers = "h2000dp")
 public class SelfProfileTest extends AppTestBase {
 

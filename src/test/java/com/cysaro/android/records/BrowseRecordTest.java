@@ -25,7 +25,7 @@ import org.junit.Test;
 
 import stubserver.ApiServer;
 
-/** Job 13: the members who viewed my profile, opened from the left menu. */
+/** The members who viewed my profile, opened from the left menu. */
 public class BrowseRecordTest extends AppTestBase {
 
     static String texts(View v) {
