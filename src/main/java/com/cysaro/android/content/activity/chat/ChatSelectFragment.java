@@ -227,10 +227,15 @@ public class ChatSelectFragment extends BaseFragment implements BadgeReloadHelpe
 		isHasUserBCChatRight = hasRight;
 		checkRightApiStatus = 3;
 		if (adapter != null)
-			for (ChatMemberListFragment fragment : adapter.fragments) {
-				fragment.checkRightApiStatus = checkRightApiStatus;
-				fragment.isHasUserBCChatRight = isHasUserBCChatRight;
-			}
+			for (ChatMemberListFragment fragment : adapter.fragments)
+				passRightCheck(fragment);
+	}
+
+	/** Hands the right check's state to a chat list, which reads it when it offers the greeting. */
+	private void passRightCheck(ChatMemberListFragment fragment) {
+		fragment.checkRightApiStatus = checkRightApiStatus;
+		fragment.isHasUserBCChatRight = isHasUserBCChatRight;
+		fragment.checkRightApiMessage = checkRightApiMessage;
 	}
 
 	@Override
@@ -239,10 +244,8 @@ public class ChatSelectFragment extends BaseFragment implements BadgeReloadHelpe
 			checkRightApiStatus = 4;
 			checkRightApiMessage = errorMessage;
 			if (adapter != null)
-				for (ChatMemberListFragment fragment : adapter.fragments) {
-					fragment.checkRightApiStatus = checkRightApiStatus;
-					fragment.checkRightApiMessage = checkRightApiMessage;
-				}
+				for (ChatMemberListFragment fragment : adapter.fragments)
+					passRightCheck(fragment);
 			return;
 		}
 		if(GeneralHelper.isForceReLogin(getActivity(), errorType, responseCode))
@@ -378,9 +381,7 @@ public class ChatSelectFragment extends BaseFragment implements BadgeReloadHelpe
 		public Object instantiateItem(ViewGroup container, int position) {
 			ChatMemberListFragment fragment = (ChatMemberListFragment) super.instantiateItem(container, position);
 			if (fragments.get(position) != fragment) {
-				fragment.checkRightApiStatus = checkRightApiStatus;
-				fragment.isHasUserBCChatRight = isHasUserBCChatRight;
-				fragment.checkRightApiMessage = checkRightApiMessage;
+				passRightCheck(fragment);
 				final String listIndex = position == 0 ? "3" : "4";
 				fragment.setOnUpdateMemberListSetListener(new ChatMemberListFragment.OnUpdateMemberListSetListener() {
 					@Override
