@@ -23,11 +23,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 /** View and window helpers shared by the content tests. */
-final class Ui {
+public final class Ui {
     private Ui() {}
 
     /** Drops the app's listing cache and shared helpers a former test left behind (static singletons). */
-    static void freshSingletons() {
+    public static void freshSingletons() {
         for (String[] f : new String[][]{{"com.cysaro.android.request.DataLoader", "sDataLoader"},
                 {"com.cysaro.android.content.helper.BlogHelper", "sblogHelper"}, {"com.cysaro.android.content.helper.PhotoHelper", "sPhotoHelper"}}) {
             try {

@@ -15,13 +15,13 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.cysaro.android.AppTestBase;
 import com.cysaro.android.R;
+import com.cysaro.android.content.Ui;
 import com.cysaro.android.content.activity.bottomview.MainContentActivity;
 import com.cysaro.android.content.activity.chat.ChatRecommendActivity;
 import com.cysaro.android.content.activity.yesno.YesNoFragment;
 import com.cysaro.android.content.global.AppGlobal;
 import com.cysaro.android.content.helper.YesNoHelper;
 import com.cysaro.android.content.module.Member;
-import com.cysaro.android.request.DataLoader;
 
 import et.android.library.connection.ETUrlConnection;
 import et.android.library.connection.authorization.TokenHelper;
@@ -46,13 +46,16 @@ import stubserver.ApiServer;
 /** The yes/no cards load from the server; a like or a pass is sent and the next card shows. */
 public class YesNoCardsTest extends AppTestBase {
 
-    /** The yes/no helper and the data loader outlive a test (queues, the rights checked, a listing still asked for); each test starts with new ones. */
+    /**
+     * The yes/no helper outlives a test (its queues and the rights it checked); each test starts with a new one, and with
+     * the content tests' fresh singletons, so a listing still asked for at one test's end does not hold the next.
+     */
     @Before
-    public void newYesNoHelperAndDataLoader() throws Exception {
-        for (Field shared : new Field[]{YesNoHelper.class.getDeclaredField("sYesNoHelper"), DataLoader.class.getDeclaredField("sDataLoader")}) {
-            shared.setAccessible(true);
-            shared.set(null, null);
-        }
+    public void newYesNoHelper() throws Exception {
+        Field helper = YesNoHelper.class.getDeclaredField("sYesNoHelper");
+        helper.setAccessible(true);
+        helper.set(null, null);
+        Ui.freshSingletons();
     }
 
     @Test
