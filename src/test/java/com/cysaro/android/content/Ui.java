@@ -42,7 +42,7 @@ public final class Ui {
 
     /** Every window's root view (activities, popups, dialogs), newest last. */
     @SuppressWarnings("unchecked")
-    static List<View> windows() {
+    public static List<View> windows() {
         try {
             Object g = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
             return (List<View>) g.getClass().getMethod("getWindowViews").invoke(g);

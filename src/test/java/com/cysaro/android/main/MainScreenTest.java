@@ -69,7 +69,7 @@ public class MainScreenTest extends AppTestBase {
 
     /** Taps the left menu row titled with the string, and gives the screen it starts. */
     static Intent menu(MainContentActivity main, int title) {
-        LeftMenuRecyclerView menu = find(main.getWindow().getDecorView(), LeftMenuRecyclerView.class).get(0);
+        LeftMenuRecyclerView menu = findMenu(main);
         for (int i = 0; i < menu.drawerItems.size(); i++) {
             if (menu.drawerItems.get(i).title.equals(main.getString(title))) {
                 int row = i;
@@ -82,7 +82,11 @@ public class MainScreenTest extends AppTestBase {
         throw new AssertionError("no menu row " + main.getString(title));
     }
 
-    static View tab(Activity main, int index) {
+    public static LeftMenuRecyclerView findMenu(MainContentActivity main) {
+        return find(main.getWindow().getDecorView(), LeftMenuRecyclerView.class).get(0);
+    }
+
+    public static View tab(Activity main, int index) {
         List<View> cells = new ArrayList<>();
         for (TextView tv : find(main.getWindow().getDecorView(), TextView.class)) {
             if (tv.getId() == R.id.tvTab) cells.add((View) tv.getParent());
