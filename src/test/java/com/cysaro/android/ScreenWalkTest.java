@@ -44,6 +44,9 @@ public class ScreenWalkTest extends AppTestBase {
         List<View> windows = Ui.windows();
         check(windows.get(windows.size() - 1), "forgot password", faults);
 
+        landing.findViewById(R.id.btnLogin).performClick();
+        check(screen(nextStartedByApp()), "sign up", faults);
+        landing = launch(LandingActivity.class, new Intent()).get();
         typeSignIn(landing, "amy@example.com", "secret123");
         MainContentActivity main = launch(MainContentActivity.class, nextStartedByApp()).get();
         check(screen(nextStartedByApp()), "daily promote", faults);
@@ -55,7 +58,10 @@ public class ScreenWalkTest extends AppTestBase {
         MainScreenTest.tab(main, MainContentActivity.Tab_YesNo).performClick();
         idleUntil(() -> main.findViewById(R.id.cyMain) != null);
         main.findViewById(R.id.cyMain).performClick();
-        check(screen(nextStarted(main)), "member profile", faults);
+        View profile = screen(nextStarted(main));
+        check(profile, "member profile", faults);
+        profile.findViewById(R.id.ivChat).performClick();
+        check(screen(nextStartedByApp()), "chat", faults);
 
         Toolbar toolbar = main.findViewById(R.id.toolbar);
         for (int i = 0; i < toolbar.getChildCount(); i++) if (toolbar.getChildAt(i) instanceof ImageButton) toolbar.getChildAt(i).performClick();
