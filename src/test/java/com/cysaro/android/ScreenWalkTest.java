@@ -68,13 +68,7 @@ public class ScreenWalkTest extends AppTestBase {
         LeftMenuRecyclerView menu = MainScreenTest.findMenu(main);
         settle();
         check(menu, "left menu", faults);
-        for (int i = 0; i < menu.drawerItems.size(); i++) {
-            int row = i;
-            menu.scrollToPosition(row);
-            idleUntil(() -> menu.findViewHolderForAdapterPosition(row) != null);
-            menu.findViewHolderForAdapterPosition(row).itemView.performClick();
-            check(screen(nextStarted(main)), menu.drawerItems.get(row).title, faults);
-        }
+        for (int row = 0; row < menu.drawerItems.size(); row++) check(screen(MainScreenTest.openRow(main, row)), menu.drawerItems.get(row).title, faults);
         assertEquals("", String.join("\n", faults));
     }
 

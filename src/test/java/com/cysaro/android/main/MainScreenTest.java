@@ -71,15 +71,18 @@ public class MainScreenTest extends AppTestBase {
     static Intent menu(MainContentActivity main, int title) {
         LeftMenuRecyclerView menu = findMenu(main);
         for (int i = 0; i < menu.drawerItems.size(); i++) {
-            if (menu.drawerItems.get(i).title.equals(main.getString(title))) {
-                int row = i;
-                menu.scrollToPosition(row);
-                idleUntil(() -> menu.findViewHolderForAdapterPosition(row) != null);
-                menu.findViewHolderForAdapterPosition(row).itemView.performClick();
-                return nextStarted(main);
-            }
+            if (menu.drawerItems.get(i).title.equals(main.getString(title))) return openRow(main, i);
         }
         throw new AssertionError("no menu row " + main.getString(title));
+    }
+
+    /** Taps the left menu's row at that position, and gives the screen it starts. */
+    public static Intent openRow(MainContentActivity main, int row) {
+        LeftMenuRecyclerView menu = findMenu(main);
+        menu.scrollToPosition(row);
+        idleUntil(() -> menu.findViewHolderForAdapterPosition(row) != null);
+        menu.findViewHolderForAdapterPosition(row).itemView.performClick();
+        return nextStarted(main);
     }
 
     public static LeftMenuRecyclerView findMenu(MainContentActivity main) {
