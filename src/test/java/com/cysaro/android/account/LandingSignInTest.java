@@ -21,6 +21,8 @@ import com.cysaro.android.content.activity.bottomview.MainContentActivity;
 import com.cysaro.android.content.activity.main.LandingActivity;
 import com.cysaro.android.content.activity.main.SplashActivity;
 import com.cysaro.android.content.global.AppGlobal;
+import com.cysaro.android.framework.alertview.AppAlertView;
+import com.cysaro.android.framework.alertview.AppAlertViewVertical;
 
 import et.android.library.connection.authorization.TokenHelper;
 
@@ -124,6 +126,22 @@ public class LandingSignInTest extends AppTestBase {
         popupEditText(form).setText("nobody@example.com");
         tapAlertButton(form, R.string.general_confirm);
         assertTrue(idleUntil(() -> alertText().contains("No account uses this email address.")));
+    }
+
+    @Test
+    public void anAlertLaidOutSideBySideGivesEachOfItsMessagesRoom() {
+        LandingActivity landing = openLandingFromStart();
+        AppAlertView alert = new AppAlertView(landing);
+        alert.setHorizontal(true);
+        alert.addMessage("Left").addMessage("Right").show(landing.findViewById(android.R.id.content));
+        AppAlertViewVertical vertical = new AppAlertViewVertical(landing);
+        vertical.setHorizontal(true);
+        vertical.addMessage("Left").addMessage("Right").show(landing.findViewById(android.R.id.content));
+        for (PopupWindow popup : new PopupWindow[]{alert, vertical}) {
+            ViewGroup texts = popup.getContentView().findViewById(R.id.llTextViews);
+            idleUntil(() -> !texts.isLayoutRequested());
+            for (int i = 0; i < texts.getChildCount(); i++) assertTrue(texts.getChildAt(i).getWidth() > 0);
+        }
     }
 
     private static EditText popupEditText() {

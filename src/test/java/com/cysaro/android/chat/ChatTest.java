@@ -1,16 +1,22 @@
 package com.cysaro.android.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Paint;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -21,6 +27,7 @@ import com.cysaro.android.AppTestBase;
 import com.cysaro.android.R;
 import com.cysaro.android.content.activity.bottomview.MainContentActivity;
 import com.cysaro.android.content.activity.chat.ChatDetailActivity;
+import com.cysaro.android.content.activity.chat.ChatDetailAdapter;
 import com.cysaro.android.content.activity.chat.ChatMemberListFragment;
 import com.cysaro.android.content.activity.chat.ChatRecommendActivity;
 import com.cysaro.android.content.activity.matchedMember.ChatMatchedMemberListActivity;
@@ -28,6 +35,8 @@ import com.cysaro.android.content.activity.payment.PaymentPlanActivity;
 import com.cysaro.android.content.global.AppGlobal;
 import com.cysaro.android.content.helper.AudioHelper;
 import com.cysaro.android.content.helper.BadgeReloadHelper;
+import com.cysaro.android.content.helper.TextViewLinkHandler;
+import com.cysaro.android.content.module.Chat;
 import com.cysaro.android.content.module.Member;
 import com.cysaro.android.request.DataLoader;
 
@@ -37,6 +46,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -167,7 +177,7 @@ public class ChatTest extends AppTestBase {
     }
 
     /** Posts a form to the server as another device of the member would, with its own token or none. */
-    static String http(String path, String token, String form) throws Exception {
+    public static String http(String path, String token, String form) throws Exception {
         java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(AppGlobal.Server_Api + path).openConnection();
         c.setDoOutput(true);
         if (token != null) c.setRequestProperty("Authorization", "Bearer " + token);
@@ -175,7 +185,7 @@ public class ChatTest extends AppTestBase {
         return new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
     }
 
-    static String token(String email) throws Exception {
+    public static String token(String email) throws Exception {
         return new org.json.JSONObject(http("/api/Login", null, "username=" + email.replace("@", "%40") + "&password=secret123&grant_type=password")).getString("access_token");
     }
 
@@ -316,5 +326,52 @@ public class ChatTest extends AppTestBase {
         idleUntil(() -> rows(david).getChildCount() == 1);
         assertEquals(david.getString(R.string.base_string_received_notificaiton), ((TextView) allPage(david, R.id.tvLoadingMsg)).getText().toString());
         assertTrue(texts(rows(david).getChildAt(0)).startsWith("Amy\nAre you there?"));
+    }
+
+    /** Touches the view down, moving and up, as a finger's tap does; gives how many browser pages that opened. */
+    private static int tapOpensBrowser(View view) {
+        long t = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP})
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 5, 5, 0));
+        int opened = 0;
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; )
+            if (Intent.ACTION_VIEW.equals(i.getAction())) opened++;
+        return opened;
+    }
+
+    @Test
+    public void aRecycledMessageRowShowsAndTapsOnlyWhatItsOwnMessageAsks() throws Exception {
+        MainContentActivity david = chatTab("david@example.com");
+        ChatDetailActivity chat = openChat(david, listed(david, "Amy"));
+        File sticker = new File(chat.getCacheDir(), "sticker.png");
+        try (FileOutputStream out = new FileOutputStream(sticker)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ArrayList<Chat> rows = new ArrayList<>();
+        for (String json : new String[]{"{message: 'See https://cysaro.example/photo/private?code=1'}", "{message: 'x', messageType: 1}",
+                "{message: 'Add a photo', messageType: 2, actionURL: '/none'}", "{message: 'Your coupon', messageType: 6, actionURL: 'https://cysaro.example/c'}",
+                "{message: 'Hello'}", "{type: 'sticker', sender: 1}"})
+            rows.add(new Chat(new JSONObject(json)));
+        rows.get(5).mTempImageUrl = sticker.getPath();
+        rows.get(5).mSending = true;
+        ChatDetailAdapter adapter = new ChatDetailAdapter(chat, rows, "", "", "", false, false);
+        // one row, bound to each message in turn as the list recycles it
+        ChatDetailAdapter.ViewHolder row = adapter.onCreateViewHolder(messages(chat), adapter.getItemViewType(0));
+        TextView text = row.itemView.findViewById(R.id.tvMessage);
+        adapter.onBindViewHolder(row, 0);
+        assertTrue(text.getMovementMethod() instanceof TextViewLinkHandler);   // a private photo link is handed to the chat
+        adapter.onBindViewHolder(row, 1);
+        adapter.onBindViewHolder(row, 2);
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.normal_msg_layout).getVisibility());
+        adapter.onBindViewHolder(row, 3);
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.normal_msg_layout).getVisibility());
+        assertEquals(1, tapOpensBrowser(text));
+        adapter.onBindViewHolder(row, 4);
+        assertEquals(0, text.getPaintFlags() & Paint.UNDERLINE_TEXT_FLAG);
+        assertEquals(0, tapOpensBrowser(text));
+        assertFalse(text.hasOnClickListeners());
+        adapter.onBindViewHolder(row, 5);
+        idleUntil(() -> ((ImageView) row.itemView.findViewById(R.id.ivStickerMsg)).getDrawable() != null);
+        assertNotNull(((ImageView) row.itemView.findViewById(R.id.ivStickerMsg)).getDrawable());
     }
 }

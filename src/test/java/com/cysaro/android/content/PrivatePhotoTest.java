@@ -6,8 +6,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.cysaro.android.AppTestBase;
 import com.cysaro.android.R;
+import com.cysaro.android.chat.ChatTest;
+import com.cysaro.android.content.activity.blog.PrivatePhotoListingFragment;
 import com.cysaro.android.content.activity.payment.PaymentPlanActivity;
 import com.cysaro.android.content.module.Photo;
 import com.cysaro.android.content.module.PopupOrRedirectData;
@@ -18,6 +24,7 @@ import et.android.library.connection.ETConnection;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -83,5 +90,25 @@ public class PrivatePhotoTest extends AppTestBase {
         idleUntil(() -> photoRow("Eric").findViewById(R.id.btnLock).getVisibility() != View.VISIBLE);
         assertNotEquals(View.VISIBLE, photoRow("Eric").findViewById(R.id.btnLock).getVisibility());
         assertFalse(serverPhotos().get(0).mIsHide);
+    }
+
+    @Test
+    public void aReportedPhotoLeavesTheAlbumAndTheOwnersOtherPhotoStays() throws Exception {
+        // Eric makes a public photo private too, so the album lists two of his.
+        String eric = ChatTest.token("eric@example.com");
+        String pkey = new JSONObject(ChatTest.http("/api/Photo/Listing", eric, "")).getJSONObject("resultDict").getJSONArray("photoDatas").getJSONObject(0).getString("pkey");
+        ChatTest.http("/api/Photo/SetPrivatePhoto", eric, "photoKey=" + pkey + "&isPrivate=true");
+        Activity main = signIn("amy@example.com", "secret123");
+        photoRow("Eric");
+        PrivatePhotoListingFragment page = null;
+        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments())
+            if (f instanceof PrivatePhotoListingFragment) page = (PrivatePhotoListingFragment) f;
+        RecyclerView album = page.getView().findViewById(R.id.fragment_recycler_view);
+        assertEquals(2, album.getAdapter().getItemCount());
+        // as PhotoHelper calls it once a reason is picked
+        page.onReportPhotoChooseReasonCallback(serverPhotos().get(0));
+        idleUntil(() -> !album.isLayoutRequested());
+        assertEquals(1, album.getChildCount());
+        assertNotNull(Ui.find(album, "Eric, "));
     }
 }

@@ -293,7 +293,7 @@ public class AppAlertView extends PopupWindow {
                         if (editText.getParent() != null) {
                             ((ViewGroup) editText.getParent()).removeView(editText);
                         }
-                        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+                        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1);
                         layoutParams2.setMargins(0, 0, 0, (int)mContext.getResources().getDimension(R.dimen.Value_16dp));
                         llTextViews.addView(editText, layoutParams2);
                     } else {
@@ -303,7 +303,7 @@ public class AppAlertView extends PopupWindow {
                         cloned_textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, mContext.getResources().getDimension(R.dimen._13sdp));
                         cloned_textView.setGravity(Gravity.CENTER);
 
-                        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+                        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1);
                         layoutParams.setMargins(0, 0, 0, (int)mContext.getResources().getDimension(R.dimen.Value_16dp));
                         llTextViews.addView(cloned_textView, layoutParams);
                     }
@@ -317,7 +317,7 @@ public class AppAlertView extends PopupWindow {
                     cloned_textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, mContext.getResources().getDimension(R.dimen._13sdp));
                     cloned_textView.setGravity(Gravity.CENTER);
 
-                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1);
                     layoutParams.setMargins(0, 0, 0, (int)mContext.getResources().getDimension(R.dimen.Value_16dp));
                     llTextViews.addView(cloned_textView, layoutParams);
                 }

@@ -261,7 +261,7 @@ public class AppAlertViewVertical extends PopupWindow {
                         if (editText.getParent() != null) {
                             ((ViewGroup) editText.getParent()).removeView(editText);
                         }
-                        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+                        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1);
                         layoutParams2.setMargins(0, 0, 0, (int)mContext.getResources().getDimension(R.dimen._14sdp));
                         llTextViews.addView(editText, layoutParams2);
                     } else {
@@ -271,7 +271,7 @@ public class AppAlertViewVertical extends PopupWindow {
                         cloned_textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, mContext.getResources().getDimension(R.dimen._13sdp));
                         cloned_textView.setGravity(Gravity.CENTER);
 
-                        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+                        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1);
                         layoutParams.setMargins(0, 0, 0, (int)mContext.getResources().getDimension(R.dimen._14sdp));
                         llTextViews.addView(cloned_textView, layoutParams);
                     }

@@ -137,8 +137,8 @@ public class AppPixel {
     }
 
     /**
-     * The saved global data is loaded from preferences only on the first call and then cached in
-     * sGlobalData for the life of the process.
+     * The saved global data is loaded from preferences on the first call and then cached in
+     * sGlobalData until setLogEventGlobalData saves new data.
      */
     private static Bundle getLogEventGlobalData(Context context){
         if(sGlobalData == null) {
@@ -164,13 +164,13 @@ public class AppPixel {
     private static String KEY_SavedGlobalData = "KEY_SavedGlobalData";
     private static Bundle sGlobalData = null;
     /**
-     * This only persists the data. An already-cached sGlobalData is not reset, so new values take
-     * effect in LogEvent only after the process restarts.
+     * Persists the data and drops the cached sGlobalData, so the next LogEvent loads the new values.
      */
     public static void setLogEventGlobalData(Context context, Map<String, Object> globalData){
         SharedPreferences prefs = context.getSharedPreferences("AppPixel", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString(KEY_SavedGlobalData, JsonHelper.toString(globalData));
         editor.apply();
+        sGlobalData = null;
     }
 }

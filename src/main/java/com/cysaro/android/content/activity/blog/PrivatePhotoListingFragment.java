@@ -345,11 +345,11 @@ public class PrivatePhotoListingFragment extends BaseFragment implements DataLoa
 
     /**
      * Returns -1 when no row carries the key. Rows with an empty mPkey, which includes headers,
-     * are skipped.
+     * are skipped, and so is the null load-more row.
      */
     private int getPosByBlogPkey(String blogPkey) {
         for (int i = 0; i < mDataset.size(); i++) {
-            if (!TextUtils.isEmpty(mDataset.get(i).mPkey)) {
+            if (mDataset.get(i) != null && !TextUtils.isEmpty(mDataset.get(i).mPkey)) {
                 if (mDataset.get(i).mPkey.equals(blogPkey)) {
                     return i;
                 }
@@ -782,14 +782,13 @@ public class PrivatePhotoListingFragment extends BaseFragment implements DataLoa
     public void onReportPhotoChooseReasonCallback(Photo photo) {
         int position = getPosByBlogPkey(photo.mPkey);
         if (position >= 0) {
-            mDataset.remove(position);
+            // The adapter holds this same list, so removeItem takes the row out of mDataset too.
             mAdapter.removeItem(position);
             // After a photo is removed, a header left with no photos under it goes too. That is
             // when the row before it is a header and the row now at the same index is either past
-            // the end or another header.
+            // the end, the null load-more row or another header.
             if (position > 0 && mDataset.get(position - 1).isHeader &&
-                    (position >= mDataset.size() || mDataset.get(position).isHeader)) {
-                mDataset.remove(position - 1);
+                    (position >= mDataset.size() || mDataset.get(position) == null || mDataset.get(position).isHeader)) {
                 mAdapter.removeItem(position - 1);
             }
             // A full refresh runs once the last row is gone.

@@ -465,6 +465,10 @@ public class ChatDetailAdapter extends RecyclerView.Adapter<ChatDetailAdapter.Vi
                     holder.ryUnreadReminder.setVisibility(View.GONE);
                 }
 
+                // Made selectable first: doing so replaces the movement method, which would drop
+                // the link handler set below.
+                holder.mTVMessage.setTextIsSelectable(true);
+
                 // Links become tappable, and are routed to the listener, only for private-photo
                 // messages. Messages in the chat keyed "0" get auto-linked web URLs with the
                 // default handling. All other messages have auto-linking turned off.
@@ -486,13 +490,15 @@ public class ChatDetailAdapter extends RecyclerView.Adapter<ChatDetailAdapter.Vi
                     holder.mTVMessage.setAutoLinkMask(0);
                 }
 
-                holder.mTVMessage.setTextIsSelectable(true);
-
                 // The dating-event views start hidden on every bind. Only the
                 // JoinDating/InviteDating branch turns them back on.
                 holder.mRyEventTextParent.setVisibility(View.GONE);
                 holder.mActionDatingEvent.setVisibility(View.GONE);
                 holder.mParentLayout_DatingInfo.setVisibility(View.GONE);
+                // The underline and tap of an action row (types 2 and 6) are cleared the same way.
+                holder.mTVMessage.setPaintFlags(holder.mTVMessage.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
+                holder.mTVMessage.setOnClickListener(null);
+                holder.mTVMessage.setOnTouchListener(null);
                 int messageType = chatModel.getMessageType();
                 switch (messageType) {
                     default: {
@@ -523,7 +529,7 @@ public class ChatDetailAdapter extends RecyclerView.Adapter<ChatDetailAdapter.Vi
                                     GlideHelper.load(holder.context,
                                             "MessagePhoto",
                                             imgFile,
-                                            holder.mIvPhotoMsg,
+                                            holder.mIvStickerMsg,
                                             com.cysaro.android.R.drawable.empty_photo_placeholder_s2,
                                             com.cysaro.android.R.drawable.empty_photo_placeholder_s2,
                                             new RoundedCornersTransformation(15,0), null);
@@ -831,7 +837,9 @@ public class ChatDetailAdapter extends RecyclerView.Adapter<ChatDetailAdapter.Vi
                         holder.mLayout_SuperMsgOutcoming_text.setVisibility(View.GONE);
                         holder.mIvMessageUnreadTick.setVisibility(View.GONE);
 
+                        holder.ryplayAudio.setVisibility(View.GONE);
                         holder.mAlertLayout.setVisibility(View.GONE);
+                        holder.mNormalTextMessageLayout.setVisibility(View.VISIBLE);
 
                         // The underline covers the whole action text.
                         SpannableString spanStr = new SpannableString(mMessage);
@@ -842,6 +850,10 @@ public class ChatDetailAdapter extends RecyclerView.Adapter<ChatDetailAdapter.Vi
                         holder.mTVMessage.setOnTouchListener(new View.OnTouchListener() {
                             @Override
                             public boolean onTouch(View v, MotionEvent event) {
+                                // A tap sends down, move and up events; only the lift acts.
+                                if (event.getAction() != MotionEvent.ACTION_UP) {
+                                    return false;
+                                }
                                 // mActionURL is matched in lowercase, and only "/coupon" is
                                 // special. Any other value opens a browser only if UrlUtil accepts
                                 // it.
@@ -887,6 +899,7 @@ public class ChatDetailAdapter extends RecyclerView.Adapter<ChatDetailAdapter.Vi
                         holder.mLayout_SuperMsgOutcoming_text.setVisibility(View.GONE);
                         holder.mIvMessageUnreadTick.setVisibility(View.GONE);
                         holder.mAlertLayout.setVisibility(View.GONE);
+                        holder.mNormalTextMessageLayout.setVisibility(View.VISIBLE);
 
                         holder.mTVMessage.setText(mMessage);
                         holder.mTVMessage.setPaintFlags(holder.mTVMessage.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
@@ -1650,6 +1663,9 @@ public class ChatDetailAdapter extends RecyclerView.Adapter<ChatDetailAdapter.Vi
 
         @Override
         public void didAudioDownloadFail(String url, int reason) {
+            if (!url.equalsIgnoreCase(mchat.mMessage)) {
+                return;
+            }
             AudioHelper.getInstance();
             // Reason 2 cancels straight away and is never retried.
             if (reason == 2) {
